@@ -1,0 +1,7 @@
+package com.velvolor.bean;
+
+public class CYRYBean {
+    private String resultmsg;
+
+    public String getResultmsg() { return resultmsg; }
+}

@@ -1,0 +1,6 @@
+package com.velvolor.bean;
+
+import java.io.Serializable;
+
+public class ClassUserDataBean implements Serializable {
+}

@@ -1,0 +1,15 @@
+package com.velvolor.bean;
+
+import java.util.List;
+
+public class QuerySchoolYearbean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        private String id;
+
+        public String getId() { return id; }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvolor.bean;
+
+public class SwResBean {
+    private String entityId;
+
+    public String getEntityId() { return entityId; }
+}
