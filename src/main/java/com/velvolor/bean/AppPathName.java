@@ -10,5 +10,4 @@ public class AppPathName {
     }
 
     public String getImgName() { return imgName; }
-    public String getImgPath() { return imgPath; }
 }

@@ -44,7 +44,6 @@ public class NoticeBeanNew implements Serializable {
 
         public String getTxt() { return txt; }
         public void setTxt(String txt) { this.txt = txt; }
-        public String getReads() { return reads; }
         public void setReads(String reads) { this.reads = reads; }
         public void setIntroduce(String introduce) { this.introduce = introduce; }
     }

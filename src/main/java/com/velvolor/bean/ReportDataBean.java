@@ -29,13 +29,6 @@ public class ReportDataBean {
     public int getIsSelect() { return isSelect; }
     public String getLinkForShort() { return linkForShort; }
     public String getExplain() { return explain; }
-    public String getLinkUrl() { return linkUrl; }
-    public String getTitle() { return title; }
-    public String getId() { return id; }
-    public String getStuReportId() { return stuReportId; }
     public String getReportPlace() { return reportPlace; }
-    public String getIsStuSign() { return isStuSign; }
-    public String getRemark() { return remark; }
-    public String getIsEnd() { return isEnd; }
     public void setIsEnd(String isEnd) { this.isEnd = isEnd; }
 }

@@ -13,5 +13,4 @@ public class User {
 
     public String getName() { return name; }
     public String getId() { return id; }
-    public boolean isCheck() { return check; }
 }

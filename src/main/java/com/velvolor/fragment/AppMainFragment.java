@@ -1062,7 +1062,7 @@ public class AppMainFragment extends BaseFragment implements SwipeRefreshLayout.
         Map<String, String> map = new HashMap<>();
         map.put("screenname", SPUserInfo.getInstance(getActivity()).getUserAccount());
         OkHttpUtils.post()
-                .url("http://203.0.113.25:8070/collegestuinfo/app/main/getOAByScreename")
+                .url(BaseApplication.getApplication().getString(R.string.REAL_HOST_OA) + "/collegestuinfo/app/main/getOAByScreename")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -1089,7 +1089,7 @@ public class AppMainFragment extends BaseFragment implements SwipeRefreshLayout.
     private void getAuauthkeyData() {
         Map<String, String> map = new HashMap<>();
         OkHttpUtils.post()
-                .url("http://203.0.113.30/campus_oa/authtoken.jsp")
+                .url(BaseApplication.getApplication().getString(R.string.REAL_HOST_OA) + "/campus_oa/authtoken.jsp")
                 .addParams("uid", uid)
                 .addParams("un", un)
                 .build()

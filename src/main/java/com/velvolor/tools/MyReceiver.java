@@ -96,30 +96,29 @@ public class MyReceiver extends BroadcastReceiver {
                 switch (getExtras) {
                     case "qjts"://请假批复
                         ToastUtil.showShort(context, "请假批复");
-                        Intent i2 = new Intent(context, TeaLeaveApprovedActivity.class);//自定义打开的界面
-                        // Only the "tzgg" branch sets FLAG_ACTIVITY_NEW_TASK. Android rejects
-                        // startActivity from a non-Activity context without that flag, and the
-                        // exception is caught and logged as invalid JSON.
+                        Intent i2 = new Intent(context, TeaLeaveApprovedActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//自定义打开的界面
+                        // Started from the receiver's context, so every branch sets
+                        // FLAG_ACTIVITY_NEW_TASK.
                         context.startActivity(i2);
                         break;
                     case "qgzx"://勤工申请审核
                         ToastUtil.showShort(context, "勤工申请审核");
-                        Intent i3 = new Intent(context, TeacherPostCheckActivity.class);//自定义打开的界面
+                        Intent i3 = new Intent(context, TeacherPostCheckActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//自定义打开的界面
                         context.startActivity(i3);
                         break;
                     case "xszz"://资助申请审核
                         ToastUtil.showShort(context, "资助申请审核");
-                        Intent i5 = new Intent(context, TeacherFundCheckListActivity.class);//自定义打开的界面
+                        Intent i5 = new Intent(context, TeacherFundCheckListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//自定义打开的界面
                         context.startActivity(i5);
                         break;
                     case "ssts"://宿舍申报审核
                         ToastUtil.showShort(context, "宿舍申报审核");
-                        Intent i6 = new Intent(context, TeaDormApprovedActivity.class);//自定义打开的界面
+                        Intent i6 = new Intent(context, TeaDormApprovedActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//自定义打开的界面
                         context.startActivity(i6);
                         break;
                     case "bbxx"://补办审核
                         ToastUtil.showShort(context, "补办审核");
-                        Intent i = new Intent(context, TeaMakeUpAcceptanceActivity.class);
+                        Intent i = new Intent(context, TeaMakeUpAcceptanceActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
                         break;
                     case "tzgg"://通知公告
@@ -134,23 +133,22 @@ public class MyReceiver extends BroadcastReceiver {
                         break;
                     case "jskq"://教师考勤
                         ToastUtil.showShort(context, "教师考勤");
-                        Intent i7 = new Intent(context, MainActivity.class);//自定义打开的界面
+                        Intent i7 = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//自定义打开的界面
                         // The "type" = 1 extra tells MainActivity to open the attendance view
                         // rather than its default page.
                         i7.putExtra("type", 1);
                         context.startActivity(i7);
                         break;
                     case ""://mk 为空时跳转主界面
-                        Intent i1 = new Intent(context, MainActivity.class);//自定义打开的界面
+                        Intent i1 = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//自定义打开的界面
                         context.startActivity(i1);
                         break;
                     default:
                         break;
                 }
             } else {
-                // Starting from a receiver context, so the same missing NEW_TASK flag applies
-                // here.
-                Intent i1 = new Intent(context, LoginActivity.class);//自定义打开的界面
+                // Starting from a receiver context, so this needs the NEW_TASK flag too.
+                Intent i1 = new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//自定义打开的界面
                 context.startActivity(i1);
             }
         } catch (Exception e) {

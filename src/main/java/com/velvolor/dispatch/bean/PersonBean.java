@@ -36,7 +36,6 @@ public class PersonBean {
     public void setJobId(String jobId) { this.jobId = jobId; }
     public String getOrgId() { return orgId; }
     public void setOrgId(String orgId) { this.orgId = orgId; }
-    public String getOrgName() { return orgName; }
     public void setOrgName(String orgName) { this.orgName = orgName; }
     public String getJobName() { return jobName; }
     public void setJobName(String jobName) { this.jobName = jobName; }

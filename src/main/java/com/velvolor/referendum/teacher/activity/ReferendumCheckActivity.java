@@ -106,6 +106,7 @@ public class ReferendumCheckActivity extends BaseActivity {
     TextView tvCommit;
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
+    LinearLayout llCommit;
     @BindView(R.id.tv_add_reader)
     TextView tvAddReader;//添加阅批人员
     @BindView(R.id.tv_qssj)

@@ -1,0 +1,23 @@
+package com.velvolor.oa_contract.bean;
+
+import java.util.List;
+
+public class OCBanLingBean {
+    private List<EntityListBean> entityList;
+
+    public List<EntityListBean> getEntityList() { return entityList; }
+
+    public static class EntityListBean {
+        private String orderId;
+        private String name;
+        private String updateTime;
+        private String processType;
+        private String id;
+
+        public String getOrderId() { return orderId; }
+        public String getName() { return name; }
+        public String getUpdateTime() { return updateTime; }
+        public String getProcessType() { return processType; }
+        public String getId() { return id; }
+    }
+}

@@ -1,0 +1,29 @@
+package com.velvolor.oa_contract.bean;
+
+import java.util.List;
+
+public class OCYiBanBean {
+    private WjspApprovalPageBean wjspApprovalPage;
+
+    public WjspApprovalPageBean getWjspApprovalPage() { return wjspApprovalPage; }
+
+    public static class WjspApprovalPageBean {
+        private List<RecordsBean> records;
+
+        public List<RecordsBean> getRecords() { return records; }
+
+        public static class RecordsBean {
+            private String orderId;
+            private String name;
+            private String updateTime;
+            private String processType;
+            private String id;
+
+            public String getOrderId() { return orderId; }
+            public String getName() { return name; }
+            public String getUpdateTime() { return updateTime; }
+            public String getProcessType() { return processType; }
+            public String getId() { return id; }
+        }
+    }
+}

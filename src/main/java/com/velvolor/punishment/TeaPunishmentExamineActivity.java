@@ -1,0 +1,26 @@
+package com.velvolor.punishment;
+
+import android.os.Bundle;
+
+import com.velvolor.School_GSXY.R;
+import com.velvolor.utils.BaseActivity;
+
+/**
+ * Plain screen (outside this code) of the menu entry "违纪审核": shows the title bar with that title.
+ */
+public class TeaPunishmentExamineActivity extends BaseActivity {
+    @Override
+    protected int setLayoutContent(Bundle savedInstanceStat) {
+        return R.layout.activity_plain_page;
+    }
+
+    @Override
+    protected void initView() {
+        titleName = "违纪审核";
+        leftBtnState = 0;
+    }
+
+    @Override
+    protected void initData() {
+    }
+}
