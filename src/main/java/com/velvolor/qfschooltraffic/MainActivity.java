@@ -5,6 +5,10 @@ import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 
 import com.velvolor.School_GSXY.R;
+import com.velvolor.fragment.AppMainFragment;
+import com.velvolor.fragment.HomeMainFragmentNew;
+import com.velvolor.fragment.NewsMainFragment;
+import com.velvolor.teaKQ.FragmentKQ;
 import com.velvolor.utils.BaseActivity;
 
 import butterknife.BindView;
@@ -46,9 +50,6 @@ public class MainActivity extends BaseActivity {
     private void showTab(int index) {
         if (tabs[index] == null) {
             tabs[index] = newTab(index);
-            if (tabs[index] == null) {
-                return;
-            }
             getSupportFragmentManager().beginTransaction().add(R.id.main_content, tabs[index]).commitAllowingStateLoss();
         }
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -61,6 +62,15 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment newTab(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                return new HomeMainFragmentNew();
+            case 1:
+                return new AppMainFragment();
+            case 2:
+                return new NewsMainFragment();
+            default:
+                return new FragmentKQ();
+        }
     }
 }
