@@ -195,7 +195,7 @@ public class StuEvaluateActivity extends BaseActivity {
         }
         else{
             //学生用户测评
-            webView.loadUrl("http://192.168.20.11/#/Evaluate"+ SPUserInfo.getInstance(this).getHtml());
+            webView.loadUrl(getString(R.string.REAL_HOST_EVALUATE) + "/#/Evaluate"+ SPUserInfo.getInstance(this).getHtml());
         }
     }
 

@@ -4,14 +4,13 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.velvolor.School_GSXY.R;
 import com.velvolor.bean.ClassUserDataBean;
 
 import java.util.List;
 
 /**
- * 班级人员列表（班级学生、荣誉榜、违纪人员、困难人员、班干部）的适配器。
- * ClassUserDataBean carries no field that the first commit reads, so a row shows the item layout
- * only.
+ * 班级人员列表（班级学生、荣誉榜、违纪人员、困难人员、班干部）的适配器：每行显示一个人的姓名。
  */
 public class ClassUserDataAdapter extends BaseQuickAdapter<ClassUserDataBean, BaseViewHolder> {
 
@@ -21,6 +20,7 @@ public class ClassUserDataAdapter extends BaseQuickAdapter<ClassUserDataBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, ClassUserDataBean item) {
+        helper.setText(R.id.tv_name, item.getName());
     }
 
     public void OnDataNoChanger(List<ClassUserDataBean> data) {

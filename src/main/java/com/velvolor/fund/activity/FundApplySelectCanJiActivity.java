@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 残疾类别选择：the categories come from the dictionary (Comm.All, type "CJLB"); the chosen one
- * goes back with the "type" it was started with, its "name" and its "id".
+ * 残疾类别选择：the categories come from the dictionary (Comm.All) under the "name" the caller
+ * gives (残疾类别); the chosen one goes back with the "type" it was started with, its "name" and its "id".
  */
 public class FundApplySelectCanJiActivity extends BaseListAcitivity {
 
@@ -65,7 +65,7 @@ public class FundApplySelectCanJiActivity extends BaseListAcitivity {
 
     private void getCanJiType() {
         Map<String, String> map = new HashMap<>();
-        map.put("type", "CJLB");
+        map.put("type", getIntent().getExtras().getString("name"));
         map.put("levelType", "1");
         DataInterface.getInstance().setOnDataBaseListener(new DataInterface.DataBase() {
             @Override
