@@ -23,6 +23,10 @@ public class AffairsRoutes implements Routes {
         s.onSignedIn("/reportMobile/read/getFloorReportList", r -> ok(counts(s, r, "buildId:buildingId", "floor")));
         s.onSignedIn("/reportMobile/read/getRoomReportList", r -> ok(counts(s, r, "floorId:floorId", "room")));
 
+        // Comm.QueryStuReportList {teaId, type}: the students of one list (绿色通道, 延缓缴费, 保留入学资格, 应征入伍)
+        // {id, type, userName, reasonText}.
+        s.onSignedIn("/reportMobile/read/queryStuReportList", r -> ok(s.where("specialStudents", "type", r.param("type"))));
+
         // Comm.AidPlan: the aid plans open for application {id, name, processId}.
         s.onSignedIn("/aidMobile/read/aidPlan", r -> ok(s.where("aidPlans", "state", "1")));
         // Comm.QueryAidApplyIsApply {userId, planId}: data "1" when that student applied to the plan, else "0".

@@ -2,15 +2,22 @@ package com.velvolor.welcome.teacher;
 
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.velvolor.tools.BaseListAcitivity;
+import com.velvolor.tools.data.DataInterface;
+import com.velvolor.utils.Comm;
+import com.velvolor.utils.SPUserInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 迎新名单（绿色通道、延缓缴费、保留入学资格、应征入伍）and 选择报到环节: the title comes in the
- * "title" extra. The 报到环节 list arrives in the "list" extra and shows the link names; the other
- * lists have no path in Comm to load them from, so they show the no-data view.
+ * "title" extra. The 报到环节 list arrives in the "list" extra and shows the link names; the student
+ * lists are loaded from Comm.QueryStuReportList by their title and show each student with the reason.
  */
 public class ActivityJoinArmy extends BaseListAcitivity {
 
@@ -41,11 +48,43 @@ public class ActivityJoinArmy extends BaseListAcitivity {
         }
         mAdapter = new JoinArmyAdapter(list, isLinkList);
         rvData.setAdapter(mAdapter);
-        if (list.size() > 0) {
+        if (!isLinkList) {
+            getStudents();
+        } else if (list.size() > 0) {
             hidNodata();
         } else {
             showNodata();
         }
+    }
+
+    private void getStudents() {
+        Map<String, String> map = new HashMap<>();
+        map.put("teaId", SPUserInfo.getInstance(this).getUserId());
+        map.put("type", titleName());
+        DataInterface.getInstance().setOnDataBaseListener(new DataInterface.DataBase() {
+            @Override
+            public void onToRightFragment(String InterfaceName, String res) {
+                if ("QueryStuReportList".equals(InterfaceName)) {
+                    List<WelcomBean> data = new Gson().fromJson(res, ListBean.class).data;
+                    list.clear();
+                    if (data != null) {
+                        list.addAll(data);
+                    }
+                    if (list.size() > 0) {
+                        hidNodata();
+                    } else {
+                        showNodata();
+                    }
+                    mAdapter.setNewData(list);
+                }
+            }
+        });
+        DataInterface.getInstance().OKHttpPut(this, TAG, "QueryStuReportList", Comm.QueryStuReportList, JSON.toJSONString(map));
+    }
+
+    /** The reply of QueryStuReportList: data is the students {userName, reasonText}. */
+    static class ListBean {
+        List<WelcomBean> data;
     }
 
     @Override

@@ -105,4 +105,21 @@ public class EnrolmentStatisticsTest {
         settle(500);
         assertEquals(0, ((RecyclerView) expired.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void theEnlistedListShowsEachStudentWithTheReason() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ActivityJoinArmy.class).putExtra("title", "应征入伍");
+        Activity enlisted = launch(i);
+        RecyclerView rv = enlisted.findViewById(R.id.rv_data);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 2, 5000));
+        settle(100);
+        List<String> shown = texts(enlisted);
+        assertTrue(shown.containsAll(java.util.Arrays.asList("应征入伍", "张明", "2024年秋季应征入伍，保留学籍", "赵磊")));
+        assertFalse(shown.contains("刘洋"));
+
+        server().list("specialStudents").clear();
+        Activity empty = launch(i);
+        settle(500);
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+    }
 }
