@@ -248,11 +248,11 @@ public class OALeaveParActivity extends BaseDataActivity {
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
-                // The text is built to fit the "yyyy-MM-dd hh:mm" pattern given to time_x below.
+                // The text is built to fit the "yyyy-MM-dd HH:mm" pattern given to time_x below.
                 tvStartTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute);
                 // The duration is recomputed from both fields each time either one is picked, even
                 // if the other is still unset.
-                tvTime.setText(new ToMyTime().time_x(tvStartTime.getText().toString(),tvEndTime.getText().toString(),"yyyy-MM-dd hh:mm"));
+                tvTime.setText(new ToMyTime().time_x(tvStartTime.getText().toString(),tvEndTime.getText().toString(),"yyyy-MM-dd HH:mm"));
             }
         });
         picker.show();
@@ -272,7 +272,7 @@ public class OALeaveParActivity extends BaseDataActivity {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 tvEndTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute);
-                tvTime.setText(new ToMyTime().time_x(tvStartTime.getText().toString(),tvEndTime.getText().toString(),"yyyy-MM-dd hh:mm"));
+                tvTime.setText(new ToMyTime().time_x(tvStartTime.getText().toString(),tvEndTime.getText().toString(),"yyyy-MM-dd HH:mm"));
             }
         });
         picker.show();

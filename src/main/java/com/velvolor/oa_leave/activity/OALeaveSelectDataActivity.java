@@ -7,6 +7,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.velvolor.bean.JJGXBean;
 import com.velvolor.bean.QueryUserBm;
 import com.velvolor.bean.SelectDataBean;
 import com.velvolor.referendum.teacher.adapter.ReferendumSelectDataAdapter;
@@ -21,8 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 请假选择页：the "typeCode" extra picks the list ("1" 所在部门, "2" 请假类型); the chosen row goes
- * back to OALeaveParActivity with "typeCode" and "name".
+ * 请假选择页：the "typeCode" extra picks the list ("1" 所在部门 from Comm.QueryUserBm, "2" 请假类型
+ * from the dictionary); the chosen row goes back to OALeaveParActivity with "typeCode" and "name".
  */
 public class OALeaveSelectDataActivity extends BaseListAcitivity {
 
@@ -40,12 +41,7 @@ public class OALeaveSelectDataActivity extends BaseListAcitivity {
             getQueryUserBm();
             return "所在部门";
         } else if ("2".equals(getIntent().getExtras().getString("typeCode"))) {
-            list.add(new SelectDataBean("事假", "1"));
-            list.add(new SelectDataBean("病假", "2"));
-            list.add(new SelectDataBean("年假", "3"));
-            list.add(new SelectDataBean("婚假", "4"));
-            list.add(new SelectDataBean("产假", "5"));
-            list.add(new SelectDataBean("丧假", "6"));
+            getLeaveType();
             return "请假类型";
         }
         return "选择";
@@ -56,6 +52,14 @@ public class OALeaveSelectDataActivity extends BaseListAcitivity {
         map.put("userId", SPUserInfo.getInstance(OALeaveSelectDataActivity.this).getUserId());
         String json = JSON.toJSONString(map);
         DataInterface.getInstance().OKHttpPut(this, TAG, "所在部门", Comm.QueryUserBm, json);
+    }
+
+    /** The leave types of the dictionary (Comm.All, type "QJLX"), as the family relations are read for ReferendumSelectDataActivity. */
+    private void getLeaveType() {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", "QJLX");
+        map.put("levelType", "1");
+        DataInterface.getInstance().OKHttpPut(this, TAG, "请假类型", Comm.All, JSON.toJSONString(map));
     }
 
     @Override
@@ -92,6 +96,13 @@ public class OALeaveSelectDataActivity extends BaseListAcitivity {
                         list.add(new SelectDataBean(dataBean.getData().get(i).getSysDept().getName() + "",
                                 dataBean.getData().get(i).getSysDept().getId() + ""));
                     }
+                } else if ("请假类型".equals(InterfaceName)) {
+                    JJGXBean dataBean = new Gson().fromJson(res, JJGXBean.class);
+                    for (int i = 0; i < dataBean.getData().size(); i++) {
+                        list.add(new SelectDataBean(dataBean.getData().get(i).getCodeText(), dataBean.getData().get(i).getCode()));
+                    }
+                }
+                if ("所在部门".equals(InterfaceName) || "请假类型".equals(InterfaceName)) {
                     if (list.size() > 0) {
                         hidNodata();
                     } else {

@@ -1,24 +1,17 @@
 package com.velvolor.oa_leave.fragment;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-
-import com.velvolor.tools.BaseListFragment;
+import com.velvolor.utils.Comm;
 
 /**
- * 销假列表的一页（"typeId" 为 UserConfig.PostCheckIds 中的值：0 未处理，1 已处理）。
- * The server offers no staff-leave list to this app (Comm has no such path), so the page loads
- * nothing and shows the no-data view.
+ * 销假列表的一页（"typeId" 为 UserConfig.PostCheckIds 中的值：0 未处理，1 已处理）：the passed leave
+ * requests this user approves, from Comm.GetDailyLeaveDetails (Comm's 销假 path), 未处理 those not yet
+ * ended, 已处理 the ended ones. A row opens OALeaveParActivity with 销假 (type 7) on 未处理 and
+ * read-only (type 6) on 已处理. Loads and shows its page as OALeaveCheckListFragment does.
  */
-public class OALeaveEndFragment extends BaseListFragment {
+public class OALeaveEndFragment extends OALeaveCheckListFragment {
 
     public static OALeaveEndFragment newInstance(int postCheckId) {
-        Bundle args = new Bundle();
-        OALeaveEndFragment fragment = new OALeaveEndFragment();
-        args.putString("typeId", postCheckId + "");
-        fragment.setArguments(args);
-        return fragment;
+        return withId(new OALeaveEndFragment(), postCheckId);
     }
 
     @Override
@@ -27,22 +20,12 @@ public class OALeaveEndFragment extends BaseListFragment {
     }
 
     @Override
-    public Activity getThisActivity() {
-        return getActivity();
+    String url() {
+        return Comm.GetDailyLeaveDetails;
     }
 
     @Override
-    public void initBaseData() {
-        rvData.setLayoutManager(new LinearLayoutManager(getActivity()));
-        srlData.setEnableLoadmore(false);
-        showNodata();
-    }
-
-    @Override
-    public void refresh() {
-    }
-
-    @Override
-    public void loadmore() {
+    int rowType() {
+        return "0".equals(getArguments().getString("typeId")) ? 7 : 6;
     }
 }
