@@ -101,7 +101,9 @@ public class OALeaveCheckListFragment extends BaseListFragment {
                 .url(url()).requestBody(body).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                ToastUtil.showShort(getActivity(), "请求失败");
+                if (getActivity() != null) {
+                    ToastUtil.showShort(getActivity(), "请求失败");
+                }
             }
 
             @Override
