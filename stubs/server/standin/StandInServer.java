@@ -29,7 +29,11 @@ public class StandInServer {
     /** Every module's routes, one line each. */
     private static final Routes[] ROUTES = {
             new StartRoutes(),
+<<<<<<< HEAD
             new AffairsRoutes(),
+=======
+            new LeaveRoutes(),
+>>>>>>> leave
     };
 
     static final String STRINGS = "src/main/res/values/strings.xml";
