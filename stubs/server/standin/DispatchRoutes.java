@@ -1,0 +1,448 @@
+// Stand-in for the school's server (not the real one): paths of outgoing documents (发文), their workflow and circulation.
+package standin;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static standin.StandInServer.fail;
+import static standin.StandInServer.ok;
+import static standin.StandInServer.page;
+
+/**
+ * dispatch/**: documents (fwDispatches), their workflow tasks (fwTasks: one active task per order), review
+ * history (fwHistory), circulation records (fwCirculations), departments, people, groups and favourites.
+ * Answers carry their keys next to httpCode, as the beans read them (fwpage, fwdetail, resultPage, ...).
+ */
+public class DispatchRoutes implements Routes {
+    private static final String DOCS = "fwDispatches";
+    private static final String TASKS = "fwTasks";
+    private static final String HIST = "fwHistory";
+    private static final String CY = "fwCirculations";
+    /** The steps of the dispatch workflow in order; the last one archives the document. */
+    private static final List<String> STEPS = Arrays.asList("rect15", "rect7", "rect22");
+    private static final List<String> STEP_NAMES = Arrays.asList("部门领导审核", "分管领导签发", "办公室办结");
+
+    private StandInServer s;
+
+    @Override
+    public void register(StandInServer s) {
+        this.s = s;
+        // Comm.Fwpage: the user's own documents, newest first.
+        s.onSignedIn("/gwgldispatchMobile/read/fwpage", r ->
+                with("fwpage", page(r, s.where(DOCS, "userId", me(r)))));
+        // Comm.Fwglpage: every document (management list).
+        s.onSignedIn("/gwgldispatchMobile/read/fwglpage", r -> with("fwpage", page(r, s.list(DOCS))));
+        // Comm.FWGdlist: archived documents; data is the page's rows.
+        s.onSignedIn("/gwgldispatchMobile/read/gdlist", r ->
+                with("data", page(r, s.where(DOCS, "gdType", "已归档")).get("records")));
+        // Comm.Fwdetail {id}: fwdetail.
+        s.onSignedIn("/gwgldispatchMobile/read/fwdetail", r -> {
+            Map<String, Object> d = s.find(DOCS, r.param("id"));
+            return d == null ? fail("500", "发文不存在") : with("fwdetail", d);
+        });
+        // Comm.UpdateGwgldispatch: saves a new document (no id) or changes one; an order id marks it submitted.
+        s.onSignedIn("/gwgldispatchMobile/updateGwgldispatch", r -> {
+            Map<String, Object> b = new LinkedHashMap<>(r.body());
+            b.put("updateTime", now());
+            Map<String, Object> d = b.get("id") == null ? null : s.find(DOCS, b.get("id"));
+            if (d == null) {
+                if (b.get("disTitle") == null) return fail("500", "缺少发文标题");
+                b.remove("id");
+                b.put("userId", me(r));
+                b.put("disFronts", r.user.get("userName"));
+                b.putIfAbsent("processId", "");
+                b.putIfAbsent("processType", "草稿");
+                d = s.insert(DOCS, b);
+            } else {
+                d.putAll(b);
+            }
+            if (!"".equals(String.valueOf(d.getOrDefault("processId", ""))) && "".equals(d.get("processType"))) {
+                d.put("processType", "审核中");
+            }
+            return with("resultMsg", "保存成功");
+        });
+        // Comm.FwDeleteDispatch {id}.
+        s.onSignedIn("/gwgldispatchMobile/deleteDispatch", r ->
+                s.list(DOCS).remove(s.find(DOCS, r.param("id"))) ? with("resultMsg", "删除成功") : fail("500", "发文不存在"));
+        // Comm.ChFw {ids}: withdraws a submitted document back to a draft, ending its order.
+        s.onSignedIn("/gwgldispatchMobile/chFw", r -> {
+            Map<String, Object> d = s.find(DOCS, r.param("ids"));
+            if (d == null) return fail("500", "发文不存在");
+            s.list(TASKS).removeAll(s.where(TASKS, "orderId", d.get("processId")));
+            d.put("processId", "");
+            d.put("processType", "已撤回");
+            Map<String, Object> m = ok(null);
+            m.put("msg", "成功");
+            return m;
+        });
+        // Comm.CbFw / GwgldispatchMobileCB {ids}: urges the current handler.
+        s.onSignedIn("/gwgldispatchMobile/cb", r -> {
+            Map<String, Object> d = s.find(DOCS, r.param("ids"));
+            if (d == null) return fail("500", "发文不存在");
+            d.put("cbCount", Integer.parseInt(String.valueOf(d.getOrDefault("cbCount", "0"))) + 1 + "");
+            return with("sendResult", "催办成功");
+        });
+        // Comm.GetHisByEntityId {id}: histList of the document's reviews.
+        s.onSignedIn("/gwgldispatchMobile/getHisByEntityId", r -> with("histList", s.where(HIST, "entityId", r.param("id"))));
+        // Comm.Getbmld / Getbgszr {orgId}; Getfwcywy / Getfwshwy {orgId}: the department's checkers.
+        s.onSignedIn("/OAMainMobile/getbmld", r -> with("bmld", checker(r, "bmld")));
+        s.onSignedIn("/OAMainMobile/getbgszr", r -> with("bgszr", checker(r, "bgszr")));
+        s.onSignedIn("/OAMainMobile/getfwcywy", r -> with("userList", accounts(checker(r, "cywy"))));
+        s.onSignedIn("/OAMainMobile/getfwshwy", r -> with("userList", accounts(checker(r, "shwy"))));
+        // Comm.QueryUserBm {userId}: the user's departments (data[].sysDept {id, name}). Shared with referendum.
+        s.onSignedIn("/sysUserMobile/read/queryUserBm", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : s.where("fwPeople", "userId", r.param("userId"))) {
+                Map<String, Object> dept = new LinkedHashMap<>();
+                dept.put("id", p.get("orgId"));
+                dept.put("name", map(p.get("sysDept")).get("dWMC"));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("sysDept", dept);
+                out.add(row);
+            }
+            return ok(out);
+        });
+        // Comm.GetcategoryByOrgId {orgId}: the document types of the department (categoryList). Shared with referendum.
+        s.onSignedIn("/gwglcategory/getcategoryByOrgId", r -> with("categoryList", s.where("fwDocTypes", "orgId", r.param("orgId"))));
+        // Comm.GetcategoryByOrgId2 {orgId, flId}: the workflow branch of the department and type.
+        s.onSignedIn("/gwgldispatchMobile/getcategoryByOrgId", r -> {
+            Object dept = s.find("fwDepts", r.param("orgId"));
+            if (dept == null || s.find("fwDocTypes", r.param("flId")) == null) return fail("500", "没有流程分支");
+            return with("resultX", ((Map<?, ?>) dept).get("branch"));
+        });
+        // Comm.StartProcessByName {processName, operator, args}: a new order at the first step.
+        s.onSignedIn("/snaker/flow/startProcessByName", r -> {
+            Map<String, Object> args = map(r.body().get("args"));
+            if (args.get("S_bmld") == null || args.get("S_result") == null) return fail("500", "缺少流程参数");
+            Map<String, Object> t = task("ORD" + (s.list(TASKS).size() + 1001), 0, String.valueOf(args.get("S_bmld")));
+            t.put("args", args);
+            addTask(t);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", t.get("orderId"));
+            d.put("processId", "dispatch");
+            return ok(d);
+        });
+        // Comm.StartProcessById {processId, operator, args}: answers the order just started.
+        s.onSignedIn("/snaker/flow/startProcessById", r -> {
+            List<Map<String, Object>> all = s.list(TASKS);
+            if (all.isEmpty()) return fail("500", "流程未启动");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", all.get(all.size() - 1).get("orderId"));
+            return ok(d);
+        });
+        // Comm.GetOrderActiveTask ?orderId.
+        s.onSignedIn("/snaker/flow/getOrderActiveTask", r -> ok(s.where(TASKS, "orderId", r.param("orderId"))));
+        // Comm.OrderIsComplete ?orderId: data.orderState "0" when the order has ended (no active task).
+        s.onSignedIn("/snaker/flow/orderIsComplete", r -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("orderState", s.where(TASKS, "orderId", r.param("orderId")).isEmpty() ? "0" : "1");
+            return ok(d);
+        });
+        // Comm.DeleteIncoming {orderId}: ends the order.
+        s.onSignedIn("/snaker/flow/orderTerminate", r -> {
+            s.list(TASKS).removeAll(s.where(TASKS, "orderId", r.param("orderId")));
+            return ok(null);
+        });
+        // Comm.SNAKERtaprocess (form): the handler's decision; agreeing moves to the next step or ends the order.
+        s.onSignedIn("/snaker/flow/process", r -> {
+            Map<String, Object> t = s.find(TASKS, r.param("taskId"));
+            if (t == null) return fail("500", "任务不存在");
+            Map<String, Object> doc = s.where(DOCS, "processId", t.get("orderId")).stream().findFirst().orElse(null);
+            Map<String, Object> h = new LinkedHashMap<>();
+            h.put("entityId", doc == null ? null : doc.get("id"));
+            h.put("taskName", t.get("taskName"));
+            h.put("checkState", r.param("S_checkState"));
+            h.put("checkOpinion", r.param("S_checkOpinion"));
+            h.put("sign", "");
+            h.put("updateTime", now());
+            h.put("handlerId", me(r));
+            h.put("sysUser", userName(r));
+            s.insert(HIST, h);
+            s.list(TASKS).remove(t);
+            int step = STEPS.indexOf(String.valueOf(t.get("taskKey")));
+            if ("0".equals(r.param("S_checkState")) && step + 1 < STEPS.size()) {
+                String next = step + 1 == 1 && r.param("S_qfr") != null ? r.param("S_qfr") : String.valueOf(t.get("operator"));
+                addTask(task(String.valueOf(t.get("orderId")), step + 1, next));
+            }
+            return ok(null);
+        });
+        // Comm.ListWcldb {}: documents whose order has a task waiting for this user.
+        s.onSignedIn("/gwgldispatchMobile/read/listWcldb", r -> with("data", docsOf(mine(r))));
+        // Comm.GetOrderActiveTaskActive {orderIds, pageNum}: this user's active tasks among those orders.
+        s.onSignedIn("/snaker/task/active", r -> tasks(r, mine(r)));
+        // Comm.GetEntityByOrderIdBLZ {}: documents this user handled whose order is still running.
+        s.onSignedIn("/gwgldispatchMobile/getEntityByOrderIdBLZ", r -> with("entityList", docsOf(running(r))));
+        // Comm.GetActivtyOrdersActTaskInfoByOrderIds {orderIds, pageNum}: the active tasks of those orders.
+        s.onSignedIn("/snaker/flow/getActivtyOrdersActTaskInfoByOrderIds", r -> tasks(r, running(r)));
+        // Comm.GetYclList {pageNum}: documents this user has handled (gwglDispatchPage.records, pages).
+        s.onSignedIn("/gwgldispatchMobile/getYclList", r -> {
+            List<Map<String, Object>> done = new ArrayList<>();
+            for (Map<String, Object> h : s.where(HIST, "handlerId", me(r))) {
+                Map<String, Object> d = s.find(DOCS, h.get("entityId"));
+                if (d != null && !done.contains(d)) done.add(d);
+            }
+            return with("gwglDispatchPage", page(r, done));
+        });
+        // Comm.AddSign {img, targetId, ...}: keeps the signature.
+        s.onSignedIn("/Sign/addSign", r -> {
+            s.insert("fwSigns", new LinkedHashMap<>(r.body()));
+            return ok(null);
+        });
+        // Comm.FileInfo (multipart "file"): fileLists of the stored files. Shared with other modules.
+        s.onSignedIn("/fileInfoMobile/fileInfoList", r -> {
+            if (r.files.isEmpty()) return fail("500", "没有文件");
+            List<Object> out = new ArrayList<>();
+            for (String name : r.files) {
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("fileName", name);
+                f.put("filePath", "upload/" + name);
+                out.add(s.insert("fileInfos", f));
+            }
+            return with("fileLists", out);
+        });
+        // Comm.AddQsRelation {userId, orgId, jobId (comma lists), orderId, id | parentId + target}: circulates.
+        s.onSignedIn("/gwglrelationMobile/addQsRelation", r -> {
+            String target = r.param("target") != null ? r.param("target") : r.param("id");
+            if (r.param("userId") == null || r.param("userId").isEmpty() || s.find(DOCS, target) == null) {
+                return fail("500", "传阅失败");
+            }
+            String[] users = r.param("userId").split(",");
+            String[] orgs = String.valueOf(r.param("orgId")).split(",");
+            for (int i = 0; i < users.length; i++) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("target", target);
+                c.put("userId", users[i]);
+                c.put("orgId", i < orgs.length ? orgs[i] : "");
+                c.put("parentId", r.param("parentId"));
+                c.put("createBy", me(r));
+                c.put("ypType", r.param("parentId") == null ? "领导阅批" : "部门阅批");
+                c.put("state", "0");
+                s.insert(CY, c);
+            }
+            return with("resultMsg", "传阅成功");
+        });
+        // Comm.GetbjType {target}: "是" when every circulation of the document has been read.
+        s.onSignedIn("/gwglrelationMobile/getbjType", r -> with("resultMsg", allRead(s.where(CY, "target", r.param("target")))));
+        // Comm.GetbjTypeMoreCy {id}: "是" when the circulations passed on from this one have been read.
+        s.onSignedIn("/gwglrelationMobile/getbjTypeMoreCy", r -> with("resultMsg", allRead(s.where(CY, "parentId", r.param("id")))));
+        // Comm.GetYpType {id}: resultmsg, the kind of reading of the circulation.
+        s.onSignedIn("/gwglrelationMobile/getYpType", r -> {
+            Map<String, Object> c = s.find(CY, r.param("id"));
+            return c == null ? fail("500", "传阅不存在") : with("resultmsg", c.get("ypType"));
+        });
+        // Comm.UpdateGwglRelation {id, img, base64, remark}: the reader's opinion; the circulation is read.
+        s.onSignedIn("/gwglrelationMobile/updateGwglRelation", r -> {
+            Map<String, Object> c = s.find(CY, r.param("id"));
+            if (c == null) return fail("500", "传阅不存在");
+            c.put("state", "1");
+            c.put("remark", r.param("remark"));
+            c.put("img", r.param("img"));
+            c.put("updateTime", now());
+            Map<String, Object> m = ok(null);
+            m.put("msg", "阅批成功");
+            return m;
+        });
+        // Comm.FwZs {id, userIds, orgIds} / FwCs {id, peopleId}: main and copy recipients of the archived document.
+        s.onSignedIn("/gwgldispatchMobile/fwZs", r -> change(r.param("id"), "zsUserIds", r.param("userIds")));
+        s.onSignedIn("/gwgldispatchMobile/fwCs", r -> change(r.param("id"), "csUserIds", r.param("peopleId")));
+        // Comm.FwGetCyToMy / FwGetCyHis {userId, pageNum}: circulations to this user, unread / read.
+        s.onSignedIn("/gwgldispatchMobile/getCyToMy", r -> cyPage(r, "userId", "0"));
+        s.onSignedIn("/gwgldispatchMobile/getCyHis", r -> cyPage(r, "userId", "1"));
+        // Comm.FwGetMyCy {userId, pageNum}: circulations this user sent.
+        s.onSignedIn("/gwgldispatchMobile/getMyCy", r -> cyPage(r, "createBy", null));
+        // Comm.GetCyYcy {target, pageNum}: the document's recipients (userInfoPage.records).
+        s.onSignedIn("/gwglrelationMobile/getCyYcy", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : s.where(CY, "target", r.param("target"))) {
+                Map<String, Object> u = person(c.get("userId"));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", c.get("id"));
+                row.put("userName", u == null ? "" : map(u.get("sysUser")).get("userName"));
+                row.put("orgName", u == null ? "" : map(u.get("sysDept")).get("dWMC"));
+                rows.add(row);
+            }
+            return with("userInfoPage", page(r, rows));
+        });
+        // Comm.Cxcy {id}: revokes one recipient.
+        s.onSignedIn("/gwglrelationMobile/cxcy", r ->
+                s.list(CY).remove(s.find(CY, r.param("id"))) ? with("resultmsg", "成功") : fail("500", "传阅不存在"));
+        // Comm.GetScGroup {}: favourite groups; Comm.Addscgl: adds a favourite.
+        s.onSignedIn("/scglCollectionMobile/getScGroup", r -> with("resultList", s.list("fwFavGroups")));
+        s.onSignedIn("/scglCollectionMobile/addscgl", r -> {
+            if (s.find("fwFavGroups", r.param("groupId")) == null) return fail("500", "收藏分组不存在");
+            s.insert("fwFavorites", new LinkedHashMap<>(r.body()));
+            return with("resultMsg", "收藏成功");
+        });
+        // Comm.GetDepTreeNoSchool {}: data[0].children, the departments with their sub-departments.
+        s.onSignedIn("/sysUserMobile/read/getDepTreeNoSchool", r -> {
+            Map<String, Object> root = new LinkedHashMap<>();
+            root.put("id", "0");
+            root.put("dWMC", "学校");
+            root.put("children", s.list("fwDepts"));
+            return ok(new ArrayList<>(Arrays.asList(root)));
+        });
+        // Comm.QuerySysUserJobPage {orgId, pageNum}: the department's people (data) and pages.
+        s.onSignedIn("/sysUserMobile/read/querySysUserJobPage", r -> {
+            Map<String, Object> p = page(r, s.where("fwPeople", "orgId", r.param("orgId")));
+            Map<String, Object> m = ok(p.get("records"));
+            m.put("pages", p.get("pages"));
+            return m;
+        });
+        // Comm.GetGroup {}: resultGroup; Comm.GetGroupUser {groupId}: result.records, the group's people.
+        s.onSignedIn("/gwglgroupUser/getGroup", r -> with("resultGroup", s.list("fwGroups")));
+        s.onSignedIn("/gwglgroupUser/getGroupUser", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> g : s.where("fwGroupUsers", "groupId", r.param("groupId"))) {
+                Map<String, Object> u = person(g.get("userId"));
+                if (u == null) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userId", u.get("userId"));
+                row.put("userName", map(u.get("sysUser")).get("userName"));
+                row.put("jobId", u.get("jobId"));
+                row.put("orgId", u.get("orgId"));
+                row.put("orgName", map(u.get("sysDept")).get("dWMC"));
+                row.put("jobName", map(u.get("sysJob")).get("jobName"));
+                rows.add(row);
+            }
+            return with("result", page(r, rows));
+        });
+    }
+
+    // ---- helpers
+
+    private static Map<String, Object> with(String key, Object value) {
+        Map<String, Object> m = ok(null);
+        m.remove("data");
+        m.put(key, value);
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object o) {
+        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static Object me(Request r) {
+        return r.user.get("id");
+    }
+
+    private static Map<String, Object> userName(Request r) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("userName", r.user.get("userName"));
+        return u;
+    }
+
+    private Object checker(Request r, String key) {
+        return map(s.find("fwDepts", r.param("orgId"))).get(key);
+    }
+
+    private static List<Object> accounts(Object account) {
+        List<Object> out = new ArrayList<>();
+        if (account != null) {
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("account", account);
+            out.add(a);
+        }
+        return out;
+    }
+
+    private static Map<String, Object> task(String orderId, int step, String operator) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("orderId", orderId);
+        t.put("processId", "dispatch");
+        t.put("taskKey", STEPS.get(step));
+        t.put("taskName", STEP_NAMES.get(step));
+        t.put("operator", operator);
+        return t;
+    }
+
+    /** Adds an active task; its taskId is its record id. */
+    private void addTask(Map<String, Object> t) {
+        s.insert(TASKS, t).put("taskId", t.get("id"));
+    }
+
+    /** The active tasks waiting for the signed-in user's account. */
+    private List<Map<String, Object>> mine(Request r) {
+        return s.where(TASKS, "operator", r.user.get("account"));
+    }
+
+    /** The active tasks of orders whose documents this user has already handled. */
+    private List<Map<String, Object>> running(Request r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> h : s.where(HIST, "handlerId", me(r))) {
+            Map<String, Object> d = s.find(DOCS, h.get("entityId"));
+            if (d == null) continue;
+            for (Map<String, Object> t : s.where(TASKS, "orderId", d.get("processId"))) {
+                if (!out.contains(t)) out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private List<Map<String, Object>> docsOf(List<Map<String, Object>> tasks) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : tasks) {
+            for (Map<String, Object> d : s.where(DOCS, "processId", t.get("orderId"))) {
+                if (!out.contains(d)) out.add(d);
+            }
+        }
+        return out;
+    }
+
+    /** data.page {totalPages, result}: those tasks whose order is among the request's orderIds, paged. */
+    private Map<String, Object> tasks(Request r, List<Map<String, Object>> tasks) {
+        Object ids = r.body().get("orderIds");
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (Map<String, Object> t : tasks) {
+            if (ids instanceof List && ((List<?>) ids).contains(t.get("orderId"))) hits.add(t);
+        }
+        Map<String, Object> p = page(r, hits);
+        Map<String, Object> pg = new LinkedHashMap<>();
+        pg.put("totalPages", String.valueOf(p.get("pages")));
+        pg.put("result", p.get("records"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("page", pg);
+        return ok(d);
+    }
+
+    private Map<String, Object> change(String id, String key, String value) {
+        Map<String, Object> d = s.find(DOCS, id);
+        if (d == null || value == null) return fail("500", "发文不存在");
+        d.put(key, value);
+        return ok(null);
+    }
+
+    private static String allRead(List<Map<String, Object>> cys) {
+        for (Map<String, Object> c : cys) {
+            if (!"1".equals(c.get("state"))) return "否";
+        }
+        return "是";
+    }
+
+    /** resultPage.records: the circulations of the user (by key), of one state when given, as document rows with cyId. */
+    private Map<String, Object> cyPage(Request r, String key, String state) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : s.where(CY, key, r.param("userId"))) {
+            Map<String, Object> d = s.find(DOCS, c.get("target"));
+            if (d == null || state != null && !state.equals(c.get("state"))) continue;
+            Map<String, Object> row = new LinkedHashMap<>(d);
+            row.put("cyId", c.get("id"));
+            rows.add(row);
+        }
+        return with("resultPage", page(r, rows));
+    }
+
+    private Map<String, Object> person(Object userId) {
+        List<Map<String, Object>> found = s.where("fwPeople", "userId", userId);
+        return found.isEmpty() ? null : found.get(0);
+    }
+}
