@@ -9,6 +9,9 @@ import com.velvolor.utils.BaseFragment;
 import com.velvolor.utils.CustomProgressDialog;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Fragment that talks to the server through DataInterface: OKHttpPut sends a request tagged with
  * a name, and each successful reply comes back to OnResultData(name, reply). The subclass gives
@@ -19,6 +22,18 @@ public abstract class BaseDataFragment extends BaseFragment implements DataInter
     protected Activity mActivity;
     protected String TAG;
     protected CustomProgressDialog dialog;
+    /**
+     * DataInterface keeps one listener for every reply, so tab fragments that load together would
+     * lose each other's replies: each reply goes to the fragment that last sent a request by its name.
+     */
+    private static final Map<String, DataInterface.DataBase> SENDERS = new HashMap<>();
+    private static final DataInterface.DataBase ROUTER = new DataInterface.DataBase() {
+        @Override
+        public void onToRightFragment(String InterfaceName, String res) {
+            DataInterface.DataBase sender = SENDERS.get(InterfaceName);
+            if (sender != null) sender.onToRightFragment(InterfaceName, res);
+        }
+    };
 
     protected abstract int setBaseLayoutContent();
 
@@ -55,12 +70,14 @@ public abstract class BaseDataFragment extends BaseFragment implements DataInter
 
     /** Callback for a request built by hand: its reply comes to OnResultData like the others. */
     public StringCallback initStringCallback(Activity activity, String TAG, String InterfaceName) {
-        DataInterface.getInstance().setOnDataBaseListener(this);
+        SENDERS.put(InterfaceName, this);
+        DataInterface.getInstance().setOnDataBaseListener(ROUTER);
         return DataInterface.getInstance().initStringCallback(activity, TAG, InterfaceName);
     }
 
     public void OKHttpPut(Activity activity, String TAG, String InterfaceName, String Url, String mapJson) {
-        DataInterface.getInstance().setOnDataBaseListener(this);
+        SENDERS.put(InterfaceName, this);
+        DataInterface.getInstance().setOnDataBaseListener(ROUTER);
         DataInterface.getInstance().OKHttpPut(activity, TAG, InterfaceName, Url, mapJson);
     }
 }

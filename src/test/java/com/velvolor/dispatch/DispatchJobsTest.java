@@ -2,7 +2,11 @@ package com.velvolor.dispatch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import com.velvolor.tools.data.Code;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -19,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +51,20 @@ public class DispatchJobsTest {
 
     static Intent intent(Class<?> c) {
         return new Intent(RuntimeEnvironment.getApplication(), c);
+    }
+
+    /** Launches with the server held until the whole row list is laid out (as in its scroll view on a phone). */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(Intent i) throws Exception {
+        T a;
+        synchronized (server) {
+            a = (T) org.robolectric.Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+            RecyclerView rv = a.findViewById(R.id.rv_data);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        }
+        settle(300);
+        return a;
     }
 
     static boolean shows(Activity a, String text) {
@@ -168,5 +188,182 @@ public class DispatchJobsTest {
 
     private static void typeRow(RecyclerView rv, int row, String text) {
         ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.et_content)).setText(text);
+    }
+
+    /** The list of the hosted fragment of that class (tab screens hold several lists with one id). */
+    static RecyclerView tabList(FragmentActivity a, Class<?> fragment) {
+        RecyclerView[] rv = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f.getClass() == fragment && f.getView() != null) rv[0] = f.getView().findViewById(R.id.recyler_news_alert);
+            }
+            return rv[0] != null && rv[0].getAdapter().getItemCount() > 0;
+        }, 5000);
+        rv[0].measure(0, 0);
+        rv[0].layout(0, 0, 1080, 4000);
+        return rv[0];
+    }
+
+    static String rowText(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** A signature as the signature pad returns it: request 1218 with the picture's path. */
+    static void sign(Activity a, Intent opened) throws Exception {
+        File f = File.createTempFile("sign", ".png");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        Intent data = new Intent().putExtra("path", f.getPath()).putExtra("bitmapPath", f.getPath());
+        shadowOf(a).receiveResult(opened, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void readModeShowsTheStoredDocumentAndOnlyCollect() throws Exception {
+        Activity read = open(intent(DispatchParActivity.class).putExtra("id", "3").putExtra("type", 1));
+        assertTrue(shows(read, "学工发〔2024〕12号"));
+        assertEquals(java.util.Arrays.asList("收    藏"), menu(read, "x"));
+    }
+
+    @Test
+    public void draftIsDeletedFromItsMenu() throws Exception {
+        Activity edit = open(intent(DispatchParActivity.class).putExtra("id", "1").putExtra("type", 6));
+        assertTrue(shows(edit, "关于做好2024年秋季学期学生资助工作的通知"));
+        assertEquals(java.util.Arrays.asList("删    除", "收    藏"), menu(edit, "删    除"));
+        android.app.AlertDialog sure = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sure.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(edit::isFinishing, 5000));
+        assertNull(server.find("fwDispatches", "1"));
+    }
+
+    @Test
+    public void submittedDocumentIsWithdrawnUntilItsReviewStarts() throws Exception {
+        Activity mine = open(intent(DispatchParActivity.class).putExtra("id", "2").putExtra("type", 2));
+        assertTrue(shows(mine, "关于开展校园安全大检查的通知"));
+        assertEquals(java.util.Arrays.asList("撤    回", "催    办", "收    藏"), menu(mine, "撤    回"));
+        assertTrue(waitFor(mine::isFinishing, 5000));
+        assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已撤回", server.find("fwDispatches", "2").get("processType"));
+        assertTrue(server.where("fwTasks", "orderId", "ORD0001").isEmpty());
+    }
+
+    @Test
+    public void reviewedDocumentCannotBeWithdrawn() throws Exception {
+        Activity other = open(intent(DispatchParActivity.class).putExtra("id", "4").putExtra("type", 2));
+        assertTrue(shows(other, "关于表彰2023-2024学年优秀学生干部的决定"));
+        menu(other, "撤    回");
+        assertTrue(waitFor(() -> "审核已开启不能撤回".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void pendingDocumentIsProcessedWithSignatureAndOpinionThenShowsAsDone() throws Exception {
+        DispatchDealActivity deal = launch(DispatchDealActivity.class);
+        RecyclerView pending = tabList(deal, DispatchUnDealFragment.class);
+        assertEquals("关于开展校园安全大检查的通知", rowText(pending, 0, R.id.tv_name));
+        assertEquals(1, pending.getAdapter().getItemCount());
+        assertEquals("关于表彰2023-2024学年优秀学生干部的决定", rowText(tabList(deal, DispatchDealInFragment.class), 0, R.id.tv_name));
+        tapRow(pending, 0);
+        Intent open = nextStarted(2000);
+        assertEquals("未处理", open.getStringExtra("flag"));
+        CommitDispatchActivity c = launch(open);
+        assertTrue(waitFor(() -> "关于开展校园安全大检查的通知".equals(((TextView) c.findViewById(R.id.tv_title)).getText().toString()), 5000));
+        tap(c, R.id.btn_commit);
+        assertEquals("请签字", ShadowToast.getTextOfLatestToast());
+        tap(c, R.id.lin_qz);
+        sign(c, nextStarted(2000));
+        tap(c, R.id.btn_commit);
+        assertEquals("请填写核稿意见", ShadowToast.getTextOfLatestToast());
+        type(c, R.id.et_rfd_content, "同意，请分管领导签发");
+        tap(c, R.id.btn_commit);
+        assertTrue(waitFor(c::isFinishing, 5000));
+        assertEquals(200, shadowOf(c).getResultCode());
+        assertEquals("rect7", server.where("fwTasks", "orderId", "ORD0001").get(0).get("taskKey"));
+        assertEquals("同意，请分管领导签发", server.where("fwHistory", "entityId", "2").get(0).get("checkOpinion"));
+        assertEquals(1, server.list("fwSigns").size());
+        DispatchDealActivity again = launch(DispatchDealActivity.class);
+        RecyclerView done = tabList(again, DispatchDealFragment.class);
+        assertEquals(2, done.getAdapter().getItemCount());
+        Activity history = launch(intent(SHLHDisActivity.class).putExtra("id", "2"));
+        assertTrue(shows(history, "同意，请分管领导签发"));
+    }
+
+    @Test
+    public void circulationIsChosenByDepartmentOrGroupAndSent() throws Exception {
+        CommitDispatchActivity c = launch(intent(CommitDispatchActivity.class).putExtra("flag", "阅批").putExtra("id", "3").putExtra("cyId", "3"));
+        assertTrue(waitFor(() -> c.findViewById(R.id.recyclerview_selector_depart).getVisibility() == View.VISIBLE, 5000));
+        RecyclerView grid = list(c, R.id.recyclerview_selector_depart);
+        tapRow(grid, grid.getAdapter().getItemCount() - 1);
+        CirculationActivity circ = launch(nextStarted(2000));
+        RecyclerView depts = tabList(circ, CirculationDepartmentFragment.class);
+        assertEquals("学生工作处", rowText(depts, 0, R.id.tv_name));
+        RecyclerView groups = tabList(circ, CirculationZuFragment.class);
+        assertEquals("校领导班子", rowText(groups, 0, R.id.tv_name));
+        tapRow(groups, 0);
+        Intent groupIntent = nextStarted(2000);
+        assertEquals(2, groupIntent.getIntExtra("type", 0));
+        PeopleSelectActivity people = launch(groupIntent);
+        RecyclerView rows = list(people, R.id.recyclerview);
+        assertEquals("陈主任", rowText(rows, 0, R.id.tv_name));
+        ((CheckBox) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_check_box)).setChecked(true);
+        tap(people, R.id.right_btn);
+        assertEquals(200, shadowOf(people).getResultCode());
+        assertEquals("3001", Code.personBeanList.get(0).getId());
+        c.onResume();
+        tap(c, R.id.tv_yuepi_er);
+        assertTrue(waitFor(() -> "传阅成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        List<Map<String, Object>> sent = server.where("fwCirculations", "parentId", "3");
+        assertEquals(1, sent.size());
+        assertEquals("3001", sent.get(0).get("userId"));
+        assertEquals("3", sent.get(0).get("target"));
+    }
+
+    @Test
+    public void circulationListsAndTheReadersOpinion() throws Exception {
+        DispatchCieculatiorActivity cy = launch(DispatchCieculatiorActivity.class);
+        assertTrue(shows(cy, "关于2024年国庆节放假安排的通知"));
+        assertTrue(texts(cy).contains("关于表彰2023-2024学年优秀学生干部的决定"));
+        CommitDispatchActivity c = launch(intent(CommitDispatchActivity.class).putExtra("flag", "阅批").putExtra("id", "3").putExtra("cyId", "1"));
+        assertTrue(shows(c, "关于2024年国庆节放假安排的通知"));
+        tap(c, R.id.btn_commit);
+        assertEquals("请签字", ShadowToast.getTextOfLatestToast());
+        tap(c, R.id.lin_qz);
+        sign(c, nextStarted(2000));
+        type(c, R.id.et_rfd_content, "已阅，请各科室落实");
+        tap(c, R.id.btn_commit);
+        assertTrue(waitFor(() -> "1".equals(server.find("fwCirculations", "1").get("state")), 5000));
+        assertEquals("已阅，请各科室落实", server.find("fwCirculations", "1").get("remark"));
+        Activity recipients = launch(intent(FwCYersListActivity.class).putExtra("id", "3"));
+        assertTrue(shows(recipients, "刘辅导员"));
+        RecyclerView rv = list(recipients, R.id.rv_data);
+        int before = rv.getAdapter().getItemCount();
+        rv.findViewHolderForAdapterPosition(before - 1).itemView.findViewById(R.id.tv_3).performClick();
+        assertTrue(waitFor(() -> server.find("fwCirculations", "3") == null, 5000));
+    }
+
+    @Test
+    public void listAndTextPickersReturnTheCodesTheirCallersRead() throws Exception {
+        YuePiDetailActivity yp = launch(YuePiDetailActivity.class);
+        tap(yp, R.id.re_type);
+        Intent i = nextStarted(2000);
+        Activity pick = launch(i);
+        ((android.widget.ListView) pick.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        assertEquals(210, shadowOf(pick).getResultCode());
+        shadowOf(yp).receiveResult(i, 210, shadowOf(pick).getResultIntent());
+        assertTrue(texts(yp).contains("阅批类型测试"));
+        Activity edit = launch(intent(EditActivity.class).putExtra("title", "主送单位"));
+        tap(edit, R.id.right_btn);
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.edit_detail, "各二级学院");
+        tap(edit, R.id.right_btn);
+        assertEquals(204, shadowOf(edit).getResultCode());
+        assertEquals("各二级学院", shadowOf(edit).getResultIntent().getStringExtra("detail"));
+    }
+
+    @Test
+    public void anExpiredSignInShowsTheLoginDialogAndNoRows() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putString("__vt_param__", "old").commit();
+        Activity a = launch(DispatchGDActivity.class);
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5000));
+        assertFalse(texts(a).contains("关于2024年国庆节放假安排的通知"));
     }
 }
