@@ -29,11 +29,9 @@ public class StandInServer {
     /** Every module's routes, one line each. */
     private static final Routes[] ROUTES = {
             new StartRoutes(),
-<<<<<<< HEAD
             new AffairsRoutes(),
-=======
             new LeaveRoutes(),
->>>>>>> leave
+            new DispatchRoutes(),
     };
 
     static final String STRINGS = "src/main/res/values/strings.xml";
