@@ -7,7 +7,15 @@ import com.velvolor.School_GSXY.R;
 import com.velvolor.tools.data.DataInterface;
 import com.velvolor.utils.BaseFragment;
 import com.velvolor.utils.CustomProgressDialog;
+import com.velvolor.utils.SPUserInfo;
+import com.velvolor.utils.ToastUtil;
+import com.velvolor.utils.Wang;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Fragment that talks to the server through DataInterface: OKHttpPut sends a request tagged with
@@ -55,12 +63,35 @@ public abstract class BaseDataFragment extends BaseFragment implements DataInter
 
     /** Callback for a request built by hand: its reply comes to OnResultData like the others. */
     public StringCallback initStringCallback(Activity activity, String TAG, String InterfaceName) {
-        DataInterface.getInstance().setOnDataBaseListener(this);
-        return DataInterface.getInstance().initStringCallback(activity, TAG, InterfaceName);
+        final StringCallback reply = DataInterface.getInstance().initStringCallback(activity, TAG, InterfaceName);
+        // DataInterface has one listener for all: it is pointed at this fragment when the reply
+        // arrives, so fragments side by side (tabs) each get their own replies.
+        return new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e) {
+                reply.onError(call, e);
+            }
+
+            @Override
+            public void onResponse(Call call, String s) {
+                DataInterface.getInstance().setOnDataBaseListener(BaseDataFragment.this);
+                reply.onResponse(call, s);
+            }
+        };
     }
 
+    /** Like DataInterface.OKHttpPut, with the reply going to this fragment. */
     public void OKHttpPut(Activity activity, String TAG, String InterfaceName, String Url, String mapJson) {
-        DataInterface.getInstance().setOnDataBaseListener(this);
-        DataInterface.getInstance().OKHttpPut(activity, TAG, InterfaceName, Url, mapJson);
+        if (!Wang.isNetworkConnected(activity)) {
+            ToastUtil.showShort(activity, "网络已断开，请重新连接");
+            return;
+        }
+        OkHttpUtils.put()
+                .addHeader("__vt_param__", SPUserInfo.getInstance(activity).get__vt_param__())
+                .url(Url)
+                .requestBody(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), mapJson))
+                .build()
+                .connTimeOut(10000)
+                .execute(initStringCallback(activity, TAG, InterfaceName));
     }
 }

@@ -884,7 +884,7 @@ public class ReferendumParActivity extends BaseDataActivity {
                 ToastUtil.showShort(ReferendumParActivity.this, "请填写完全信息");
             }else{
                 Map<String, String> map = new HashMap<>();
-                // entityId is "" unless it is set elsewhere, so this save sends an empty id.
+                // entityId is the loaded request's id, "" for a new one.
                 map.put("id", entityId);
                 if(fileInfoBean!=null) {
                     try {
@@ -1037,6 +1037,7 @@ public class ReferendumParActivity extends BaseDataActivity {
             //获取部门领导信息
             getChecker(dataBean.getEntity().getOrgId() + "");
             processId = dataBean.getEntity().getProcessId();
+            entityId = id;
         }
         //部门领导
         if ("获取部门领导".equals(InterfaceName)) {
