@@ -126,6 +126,18 @@ public class ReferendumJobsTest {
         return tab(a, i).getView().findViewById(R.id.rv_post_examiner);
     }
 
+    /** Pull to refresh gives the same rows again (not twice); scrolling past the last page asks for nothing more. */
+    private static void refreshThenLoadPastTheEnd(AppCompatActivity a, int i, int n) {
+        Fragment f = tab(a, i);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = f.getView().findViewById(R.id.srl_new_trave);
+        ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) f).onRefresh(srl);
+        settle(800);
+        assertEquals(n, tabList(a, i).getAdapter().getItemCount());
+        ((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) f).onLoadmore(srl);
+        settle(800);
+        assertEquals(n, tabList(a, i).getAdapter().getItemCount());
+    }
+
     private Map<String, Object> report(String title) {
         for (Map<String, Object> r : server.list("qsReports")) if (title.equals(r.get("title"))) return r;
         return null;
@@ -265,6 +277,7 @@ public class ReferendumJobsTest {
         assertFalse(titles(tabList(deal, 1)).contains("关于维修二号教学楼屋面的请示"));
         assertTrue(rowsAre(tabList(deal, 2), 2));
         assertTrue(titles(tabList(deal, 2)).contains("关于开展新生心理健康普查的请示"));
+        refreshThenLoadPastTheEnd(deal, 2, 2);
         int row = titles(pending).indexOf("关于举办2024年秋季运动会的请示");
         tapRow(pending, row);
         Intent check = nextStarted(2000);
@@ -294,6 +307,7 @@ public class ReferendumJobsTest {
         AppCompatActivity cir = launch(ReferendumCirculationActivity.class);
         assertTrue(rowsAre(tabList(cir, 0), 2));
         assertTrue(rowsAre(tabList(cir, 2), 1));
+        refreshThenLoadPastTheEnd(cir, 0, 2);
         RecyclerView toRead = tabList(cir, 1);
         assertTrue(rowsAre(toRead, 1));
         assertEquals("关于维修二号教学楼屋面的请示", titles(toRead).get(0));
