@@ -32,6 +32,7 @@ public class StandInServer {
             new AffairsRoutes(),
             new LeaveRoutes(),
             new DispatchRoutes(),
+            new ReferendumRoutes(),
     };
 
     static final String STRINGS = "src/main/res/values/strings.xml";
