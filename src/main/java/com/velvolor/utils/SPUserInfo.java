@@ -11,8 +11,10 @@ import android.content.SharedPreferences;
 public class SPUserInfo {
     private final SharedPreferences sp;
 
+    /** Reads the application's file, so a screen may ask while it is still being constructed. */
     private SPUserInfo(Context context) {
-        sp = context.getSharedPreferences(SharePreferenceUtil.FILE_NAME, Context.MODE_PRIVATE);
+        Context app = BaseApplication.getApplication();
+        sp = (app != null ? app : context).getSharedPreferences(SharePreferenceUtil.FILE_NAME, Context.MODE_PRIVATE);
     }
 
     /** A reader of the current values (the system keeps the preferences file loaded). */
