@@ -7,7 +7,15 @@ import com.velvolor.School_GSXY.R;
 import com.velvolor.tools.data.DataInterface;
 import com.velvolor.utils.BaseFragment;
 import com.velvolor.utils.CustomProgressDialog;
+import com.velvolor.utils.SPUserInfo;
+import com.velvolor.utils.ToastUtil;
+import com.velvolor.utils.Wang;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Fragment that talks to the server through DataInterface: OKHttpPut sends a request tagged with
@@ -59,8 +67,33 @@ public abstract class BaseDataFragment extends BaseFragment implements DataInter
         return DataInterface.getInstance().initStringCallback(activity, TAG, InterfaceName);
     }
 
+    /**
+     * Like DataInterface.OKHttpPut, but the reply comes back to this fragment even when another one
+     * (a sibling tab) set the shared listener after this request went out.
+     */
     public void OKHttpPut(Activity activity, String TAG, String InterfaceName, String Url, String mapJson) {
-        DataInterface.getInstance().setOnDataBaseListener(this);
-        DataInterface.getInstance().OKHttpPut(activity, TAG, InterfaceName, Url, mapJson);
+        if (!Wang.isNetworkConnected(activity)) {
+            ToastUtil.showShort(activity, "网络已断开，请重新连接");
+            return;
+        }
+        final StringCallback reply = DataInterface.getInstance().initStringCallback(activity, TAG, InterfaceName);
+        OkHttpUtils.put()
+                .addHeader("__vt_param__", SPUserInfo.getInstance(activity).get__vt_param__())
+                .url(Url)
+                .requestBody(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), mapJson))
+                .build()
+                .connTimeOut(10000)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        reply.onError(call, e);
+                    }
+
+                    @Override
+                    public void onResponse(Call call, String response) {
+                        DataInterface.getInstance().setOnDataBaseListener(BaseDataFragment.this);
+                        reply.onResponse(call, response);
+                    }
+                });
     }
 }

@@ -204,4 +204,155 @@ public class ShouwenJobsTest {
         list(mine, R.id.rv_data, 10);
         assertTrue(texts(mine).contains("关于召开秋季开学工作会议的通知"));
     }
+
+    private SwParActivity detail(String id, int type) throws Exception {
+        return launchLaidOut(new Intent(RuntimeEnvironment.getApplication(), SwParActivity.class).putExtra("id", id).putExtra("type", type));
+    }
+
+    @Test
+    public void detailModesShowTheirMenusAndActionsReachTheServer() throws Exception {
+        SwParActivity read = detail("9", 1);
+        assertTrue(texts(read).containsAll(java.util.Arrays.asList("收文详情", "关于做好国家奖学金评审工作的通知", "甘教发〔2024〕19号", "通知9.pdf", "审核历史")));
+        assertEquals(View.GONE, read.findViewById(R.id.tv_commit).getVisibility());
+        assertEquals(java.util.Arrays.asList("收    藏"), menu(read));
+        tapListRow(read, "审核历史");
+        assertEquals("9", opened(SHLHInComeingActivity.class.getName()).getStringExtra("id"));
+
+        SwParActivity mine = detail("11", 2);
+        assertEquals(java.util.Arrays.asList("撤    回", "催    办", "收    藏"), menu(mine));
+        pickMenu(mine, "撤    回");
+        assertEquals("审核已开启不能撤回", toastAfter("审核已开启不能撤回"));
+        pickMenu(mine, "催    办");
+        assertEquals("催办成功", toastAfter("催办成功"));
+        assertEquals(1, server.where("swUrges", "target", "11").size());
+
+        SwParActivity toRead = detail("9", 3);
+        assertEquals(java.util.Arrays.asList("阅    批", "收    藏", "催    办"), menu(toRead));
+
+        SwParActivity draft = detail("1", 0);
+        assertEquals("编辑收文", ((TextView) draft.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(java.util.Arrays.asList("删    除", "收    藏"), menu(draft));
+        pickMenu(draft, "收    藏");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 3000);
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("添加收藏成功", toastAfter("添加收藏成功"));
+        assertEquals("1", server.where("swFavorites", "targetId", "1").get(0).get("groupId"));
+    }
+
+    @Test
+    public void deletingADraftRemovesItAndAFinishedOneAsksTheWorkflowFirst() throws Exception {
+        SwParActivity draft = detail("1", 0);
+        pickMenu(draft, "删    除");
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("删除成功", toastAfter("删除成功"));
+        assertNull(server.find("swIncomings", "1"));
+
+        SwParActivity running = detail("7", 6);
+        pickMenu(running, "删    除");
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> server.find("swIncomings", "7") == null, 5000));
+        assertEquals("0", server.find("swOrders", "501").get("state"));
+    }
+
+    static RecyclerView rows(android.support.v4.app.Fragment f, int count) {
+        RecyclerView rv = f.getView().findViewById(f instanceof SwDispatchUnDealFragment || f instanceof SwDispatchDealInFragment
+                || f instanceof SwDispatchDealFragment ? R.id.recyler_news_alert : R.id.rv_data);
+        assertTrue("rows: " + count, waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count, 5000));
+        settle(100);
+        return rv;
+    }
+
+    @Test
+    public void documentsToHandleArePendingInProgressAndDoneAndAReviewMovesTheWorkflowOn() throws Exception {
+        SwDispatchDealActivity a = launch(SwDispatchDealActivity.class);
+        RecyclerView pending = rows(a.fragment1, 2);
+        rows(a.fragment2, 3);
+        rows(a.fragment3, 5);
+        tapRow(pending, 0);
+        Intent i = opened(SwCommitDispatchActivity.class.getName());
+        assertEquals("7", i.getStringExtra("id"));
+        assertEquals("未处理", i.getStringExtra("flag"));
+
+        Activity c = launch(i);
+        assertTrue(texts(c).contains("关于报送年度教学质量报告的通知"));
+        tap(c, R.id.btn_commit);
+        assertEquals("请填写拟办意见", ShadowToast.getTextOfLatestToast());
+        type(c, R.id.et_rfd_content, "请教务处牵头办理");
+        tap(c, R.id.btn_commit);
+        assertEquals("请签字", ShadowToast.getTextOfLatestToast());
+        tap(c, R.id.lin_qz);
+        Intent sign = nextStarted(1000);
+        java.io.File png = java.io.File.createTempFile("sign", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{1, 2, 3});
+        shadowOf(c).receiveResult(sign, 1218, new Intent().putExtra("path", png.getPath()).putExtra("bitmapPath", png.getPath()));
+        tap(c, R.id.btn_commit);
+        assertEquals("提交成功", toastAfter("提交成功"));
+        assertEquals(200, shadowOf(c).getResultCode());
+        assertEquals("done", server.find("swTasks", "601").get("state"));
+        assertEquals("rect6", server.where("swTasks", "state", "active").get(2).get("taskKey"));
+        assertEquals("请教务处牵头办理", server.where("swHistory", "orderId", "501").get(1).get("checkOpinion"));
+        assertEquals(1, server.list("swSigns").size());
+    }
+
+    @Test
+    public void circulationToReadReadAndMineOpenTheirDocuments() throws Exception {
+        SwDispatchCieculatiorActivity a = launch(SwDispatchCieculatiorActivity.class);
+        List<android.support.v4.app.Fragment> fs = a.getSupportFragmentManager().getFragments();
+        android.support.v4.app.Fragment mine = null, toRead = null, read = null;
+        for (android.support.v4.app.Fragment f : fs) {
+            if (f instanceof SwMyChuanYueFragment) mine = f;
+            if (f instanceof SwCYYPFragment) toRead = f;
+            if (f instanceof SwCYYYragment) read = f;
+        }
+        rows(mine, 1);
+        rows(read, 1);
+        RecyclerView rv = rows(toRead, 1);
+        tapRow(rv, 0);
+        Intent i = opened(SwParActivity.class.getName());
+        assertEquals("9", i.getStringExtra("id"));
+        assertEquals(3, i.getIntExtra("type", -1));
+        assertEquals("801", i.getStringExtra("cyId"));
+    }
+
+    @Test
+    public void peoplePickerAddsTheCheckedPersonAndTheEditorsReturnTheirResults() throws Exception {
+        com.velvolor.tools.data.Code.personBeanList = new ArrayList<>();
+        com.velvolor.tools.data.Code.personBeanList.add(new com.velvolor.dispatch.bean.PersonBean(R.mipmap.tianjia));
+        Activity p = launch(new Intent(RuntimeEnvironment.getApplication(), SwPeopleSelectActivity.class).putExtra("id", "D01").putExtra("name", "学生工作处"));
+        RecyclerView rv = list(p, R.id.recyclerview, 2);
+        assertTrue(texts(p).contains("陈干事"));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_check_box).performClick();
+        tap(p, R.id.right_btn);
+        assertEquals(200, shadowOf(p).getResultCode());
+        assertEquals("陈干事", com.velvolor.tools.data.Code.personBeanList.get(0).getName());
+        assertEquals(2, com.velvolor.tools.data.Code.personBeanList.size());
+
+        Activity e = launch(new Intent(RuntimeEnvironment.getApplication(), SwEditActivity.class).putExtra("title", "收文标题"));
+        tap(e, R.id.right_btn);
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        type(e, R.id.edit_detail, "关于秋季开学的通知");
+        tap(e, R.id.right_btn);
+        assertEquals(200, shadowOf(e).getResultCode());
+        assertEquals("关于秋季开学的通知", shadowOf(e).getResultIntent().getStringExtra("detail"));
+
+        Activity l = launch(new Intent(RuntimeEnvironment.getApplication(), SwListActivity.class).putExtra("title", "紧急程度"));
+        android.widget.ListView lv = l.findViewById(R.id.listview);
+        lv.performItemClick(null, 0, 0);
+        assertEquals(206, shadowOf(l).getResultCode());
+
+        Activity circ = launch(SwCirculationActivity.class);
+        assertTrue(texts(circ).containsAll(java.util.Arrays.asList("传阅", "部门", "小组")));
+    }
+
+    @Test
+    public void anExpiredSessionAsksToSignInAgain() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(com.velvolor.utils.SharePreferenceUtil.FILE_NAME, 0)
+                .edit().putString("__vt_param__", "expired").commit();
+        launch(MyShouWenActivity.class);
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 5000));
+    }
 }
