@@ -33,6 +33,7 @@ public class StandInServer {
             new LeaveRoutes(),
             new DispatchRoutes(),
             new ReferendumRoutes(),
+            new ShouwenRoutes(),
     };
 
     static final String STRINGS = "src/main/res/values/strings.xml";
