@@ -1,12 +1,14 @@
 package com.velvolor.bean;
 
 public class DormDetailBean {
+    private String id;
     private DormgradeLevelBean dormgradeLevel;
     private String createTime;
     private String status;
     private SchoolRoomBean schoolRoom;
     private SysUserBean sysUser;
 
+    public String getId() { return id; }
     public DormgradeLevelBean getDormgradeLevel() { return dormgradeLevel; }
     public String getCreateTime() { return createTime; }
     public String getStatus() { return status; }

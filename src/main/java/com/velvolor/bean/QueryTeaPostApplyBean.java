@@ -8,10 +8,14 @@ public class QueryTeaPostApplyBean {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        private String id;
+        private String result;
         private SysUserBean sysUser;
         private PostInfoBean postInfo;
         private String createTime;
 
+        public String getId() { return id; }
+        public String getResult() { return result; }
         public SysUserBean getSysUser() { return sysUser; }
         public PostInfoBean getPostInfo() { return postInfo; }
         public String getCreateTime() { return createTime; }

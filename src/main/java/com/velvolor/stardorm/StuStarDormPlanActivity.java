@@ -1,14 +1,25 @@
 package com.velvolor.stardorm;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velvolor.School_GSXY.R;
 import com.velvolor.bean.ApplyStarPlanBean;
+import com.velvolor.bean.PubBean;
 import com.velvolor.stardorm.adapter.ApplyDormPlanAdapter;
+import com.velvolor.stardorm.adapter.PicGridAdapter;
 import com.velvolor.tools.BaseListAcitivity;
 import com.velvolor.tools.data.DataInterface;
 import com.velvolor.utils.Comm;
 import com.velvolor.utils.GsonUtils;
+import com.velvolor.utils.ToastUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,11 +32,17 @@ import java.util.Map;
 
 /**
  * 申报星级宿舍：the star-dorm plans open for application (Comm.DormgradePlanPAGE); the first row is marked as the current plan.
+ * A tap on a plan opens its application: the pictures (PicGridAdapter: the add cell, then the picked
+ * pictures with their delete mark) and 提交, which applies with Comm.DormGradeMobileUpdate.
  */
 public class StuStarDormPlanActivity extends BaseListAcitivity {
 
+    static final int PICK_PICTURE = 1;
+
     List<ApplyStarPlanBean> list = new ArrayList<>();
     ApplyDormPlanAdapter mAdapter;
+    List<PubBean> pictures = new ArrayList<>();
+    PicGridAdapter picAdapter;
 
     @Override
     public String TAG() {
@@ -46,6 +63,9 @@ public class StuStarDormPlanActivity extends BaseListAcitivity {
         DataInterface.getInstance().setOnDataBaseListener(new DataInterface.DataBase() {
             @Override
             public void onToRightFragment(String InterfaceName, String res) {
+                if ("申报".equals(InterfaceName)) {
+                    ToastUtil.showShort(StuStarDormPlanActivity.this, "申报成功");
+                }
                 if (TAG.equals(InterfaceName)) {
                     // Page 1 replaces the list, later pages are appended.
                     if (num == 1) {
@@ -68,7 +88,66 @@ public class StuStarDormPlanActivity extends BaseListAcitivity {
                 }
             }
         });
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                showApply(list.get(position));
+            }
+        });
         getData();
+    }
+
+    private void showApply(final ApplyStarPlanBean plan) {
+        pictures = new ArrayList<>();
+        pictures.add(new PubBean(R.mipmap.tianjia, "添加图片"));
+        picAdapter = new PicGridAdapter(pictures);
+        picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (pictures.get(position).getDrawable() != 0) {
+                    Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                    startActivityForResult(pick, PICK_PICTURE);
+                }
+            }
+        });
+        picAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                pictures.remove(position);
+                picAdapter.setNewData(pictures);
+            }
+        });
+        RecyclerView rv = new RecyclerView(this);
+        rv.setLayoutManager(new GridLayoutManager(this, 4));
+        rv.setAdapter(picAdapter);
+        new AlertDialog.Builder(this).setTitle(plan.getName()).setView(rv)
+                .setPositiveButton("提交", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        List<String> urls = new ArrayList<>();
+                        for (PubBean p : pictures) {
+                            if (p.getDrawable() == 0) {
+                                urls.add(p.getImg_url());
+                            }
+                        }
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("planId", plan.getId());
+                        map.put("pictures", urls);
+                        DataInterface.getInstance().OKHttpPut(StuStarDormPlanActivity.this, TAG, "申报", Comm.DormGradeMobileUpdate, JSON.toJSONString(map));
+                    }
+                })
+                .setNegativeButton("取消", null).show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_PICTURE && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            PubBean picture = new PubBean(0, "");
+            picture.setImg_url(data.getData().toString());
+            pictures.add(picture);
+            picAdapter.setNewData(pictures);
+        }
     }
 
     private void getData() {

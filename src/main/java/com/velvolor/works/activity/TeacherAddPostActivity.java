@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.velvolor.School_GSXY.R;
 import com.velvolor.bean.PostSelectObjectBean;
 import com.velvolor.bean.PostSelectPriceTypeBean;
@@ -18,7 +19,6 @@ import com.velvolor.bean.SelectDataBean;
 import com.velvolor.tools.data.DataInterface;
 import com.velvolor.utils.BaseActivity;
 import com.velvolor.utils.Comm;
-import com.velvolor.utils.GsonUtils;
 import com.velvolor.utils.ToastUtil;
 import com.velvolor.works.adapter.TeacherAddPostObjectAdapter;
 import com.velvolor.works.adapter.TeacherAddPostPriceTypeAdapter;
@@ -36,7 +36,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 添加岗位：a post form. 岗位类型, 招聘对象 and 薪酬类型 are picked from the dictionary (Comm.All),
+ * 添加岗位：a post form. 岗位类型, 招聘对象 and 薪酬类型 are picked from the dictionary (Comm.All, types postType,
+ * postObj, salaryType),
  * 性别要求 from fixed entries and 招聘年级 from Comm.QueryGrade, each in a list dialog with its
  * adapter; 提交 saves the post with Comm.UpdatePostInfo.
  */
@@ -60,10 +61,6 @@ public class TeacherAddPostActivity extends BaseActivity {
     List<PostSelectPriceTypeBean.DataBean> priceTypeList = new ArrayList<>();
     List<SelectDataBean> sexList = new ArrayList<>();
     List<SelectDataBean> gradeList = new ArrayList<>();
-    /** The dictionary codes of the three dictionary lists, by position. */
-    List<String> typeCodes = new ArrayList<>();
-    List<String> objectCodes = new ArrayList<>();
-    List<String> priceTypeCodes = new ArrayList<>();
 
     String postType = "";
     String postObj = "";
@@ -103,17 +100,15 @@ public class TeacherAddPostActivity extends BaseActivity {
         DataInterface.getInstance().setOnDataBaseListener(new DataInterface.DataBase() {
             @Override
             public void onToRightFragment(String InterfaceName, String res) {
+                Gson gson = new Gson();
                 try {
                     JSONArray data = new JSONObject(res).optJSONArray("data");
-                    if ("岗位类型".equals(InterfaceName) && data != null) {
-                        typeList = GsonUtils.jsonToArrayList(data.toString(), PostSelectTypeBean.DataBean.class);
-                        typeCodes = codes(data, "code");
-                    } else if ("招聘对象".equals(InterfaceName) && data != null) {
-                        objectList = GsonUtils.jsonToArrayList(data.toString(), PostSelectObjectBean.DataBean.class);
-                        objectCodes = codes(data, "code");
-                    } else if ("薪酬类型".equals(InterfaceName) && data != null) {
-                        priceTypeList = GsonUtils.jsonToArrayList(data.toString(), PostSelectPriceTypeBean.DataBean.class);
-                        priceTypeCodes = codes(data, "code");
+                    if ("岗位类型".equals(InterfaceName)) {
+                        typeList = gson.fromJson(res, PostSelectTypeBean.class).getData();
+                    } else if ("招聘对象".equals(InterfaceName)) {
+                        objectList = gson.fromJson(res, PostSelectObjectBean.class).getData();
+                    } else if ("薪酬类型".equals(InterfaceName)) {
+                        priceTypeList = gson.fromJson(res, PostSelectPriceTypeBean.class).getData();
                     } else if ("年级".equals(InterfaceName) && data != null) {
                         gradeList.clear();
                         for (int i = 0; i < data.length(); i++) {
@@ -128,9 +123,11 @@ public class TeacherAddPostActivity extends BaseActivity {
                 }
             }
         });
-        getDic("岗位类型", "GWLX");
-        getDic("招聘对象", "ZPDX");
-        getDic("薪酬类型", "XCLX");
+        // The dictionary type of each item is the post's own field name (postType, postObj, salaryType),
+        // whose label the post lists read back as postTypeText, postObjText and salaryTypeText.
+        getDic("岗位类型", "postType");
+        getDic("招聘对象", "postObj");
+        getDic("薪酬类型", "salaryType");
         DataInterface.getInstance().OKHttpPut(this, TAG, "年级", Comm.QueryGrade, JSON.toJSONString(new HashMap<String, Object>()));
     }
 
@@ -139,14 +136,6 @@ public class TeacherAddPostActivity extends BaseActivity {
         map.put("type", type);
         map.put("levelType", "1");
         DataInterface.getInstance().OKHttpPut(this, TAG, name, Comm.All, JSON.toJSONString(map));
-    }
-
-    private static List<String> codes(JSONArray data, String key) {
-        List<String> list = new ArrayList<>();
-        for (int i = 0; i < data.length(); i++) {
-            list.add(data.optJSONObject(i).optString(key));
-        }
-        return list;
     }
 
     @Override
@@ -158,7 +147,7 @@ public class TeacherAddPostActivity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         tvPostType.setText(typeList.get(position).getCodeText());
-                        postType = typeCodes.get(position);
+                        postType = typeList.get(position).getCode();
                         selectDialog.dismiss();
                     }
                 });
@@ -171,7 +160,7 @@ public class TeacherAddPostActivity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         tvPostObj.setText(objectList.get(position).getCodeText());
-                        postObj = objectCodes.get(position);
+                        postObj = objectList.get(position).getCode();
                         selectDialog.dismiss();
                     }
                 });
@@ -184,7 +173,7 @@ public class TeacherAddPostActivity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         tvSalaryType.setText(priceTypeList.get(position).getCodeText());
-                        salaryType = priceTypeCodes.get(position);
+                        salaryType = priceTypeList.get(position).getCode();
                         selectDialog.dismiss();
                     }
                 });

@@ -1,6 +1,8 @@
 package com.velvolor.works.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvolor.School_GSXY.R;
 import com.velvolor.bean.QueryTeaPostApplyBean;
 import com.velvolor.tools.data.DataInterface;
@@ -30,7 +33,8 @@ import java.util.Map;
 /**
  * 勤工申请审核：one tab per UserConfig.PostCheckTypes (未处理 / 已处理); each loads the students'
  * post applications (Comm.QueryTeaPostApply) for its id, shown with TeacherPostCheckNotAdapter
- * (未处理) or TeacherPostCheckAdapter (已处理).
+ * (未处理) or TeacherPostCheckAdapter (已处理); a pending one is passed or turned down with
+ * Comm.UpdatePostApply.
  */
 public class TeacherPostCheckActivity extends BaseActivity {
 
@@ -60,6 +64,27 @@ public class TeacherPostCheckActivity extends BaseActivity {
         notAdapter = new TeacherPostCheckNotAdapter(R.layout.item_teacher_post_check, list, typeId + "");
         checkAdapter = new TeacherPostCheckAdapter(R.layout.item_teacher_post_check, list, typeId + "");
         rvPostCheck.setAdapter(notAdapter);
+        // A pending application is passed ("0") or turned down ("-1") here.
+        notAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                final QueryTeaPostApplyBean.DataBean apply = notAdapter.getData().get(position);
+                new AlertDialog.Builder(TeacherPostCheckActivity.this).setTitle(apply.getSysUser().getUserName())
+                        .setMessage(apply.getPostInfo().getPostName())
+                        .setPositiveButton("通过", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                check(apply.getId(), "0");
+                            }
+                        })
+                        .setNegativeButton("不通过", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                check(apply.getId(), "-1");
+                            }
+                        }).show();
+            }
+        });
         for (int i = 0; i < UserConfig.PostCheckTypes.length; i++) {
             tabPostCheck.addTab(tabPostCheck.newTab().setText(UserConfig.PostCheckTypes[i]));
         }
@@ -86,6 +111,9 @@ public class TeacherPostCheckActivity extends BaseActivity {
         DataInterface.getInstance().setOnDataBaseListener(new DataInterface.DataBase() {
             @Override
             public void onToRightFragment(String InterfaceName, String res) {
+                if ("审核".equals(InterfaceName)) {
+                    getData();
+                }
                 if ("QueryTeaPostApply".equals(InterfaceName)) {
                     list = new ArrayList<>();
                     try {
@@ -106,6 +134,13 @@ public class TeacherPostCheckActivity extends BaseActivity {
             }
         });
         getData();
+    }
+
+    private void check(String id, String result) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        map.put("result", result);
+        DataInterface.getInstance().OKHttpPut(this, TAG, "审核", Comm.UpdatePostApply, JSON.toJSONString(map));
     }
 
     private void getData() {
