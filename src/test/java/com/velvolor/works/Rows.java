@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 
 import com.velvolor.School_GSXY.R;
 import com.velvolor.qfschooltraffic.LoginActivity;
+import com.velvolor.utils.SPUserInfo;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.velvolor.AppDriver.*;
@@ -25,6 +27,8 @@ public final class Rows {
         type(login, R.id.login_password_input, "123456");
         tap(login, R.id.login_button);
         assertTrue(nextStarted(5000) != null);
+        String id = "teacher".equals(account) ? "1001" : "2001";
+        assertTrue(waitFor(() -> id.equals(SPUserInfo.getInstance(RuntimeEnvironment.getApplication()).getUserId()), 5000));
     }
 
     /** Waits until the list has n rows and lays them out. */

@@ -1,0 +1,96 @@
+package com.velvolor.stardorm;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velvolor.School_GSXY.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import standin.StandInServer;
+
+import static com.velvolor.AppDriver.*;
+import static com.velvolor.works.Rows.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Star dormitories: students apply to a plan with pictures; staff pass or turn down applications. */
+@RunWith(RobolectricTestRunner.class)
+public class StarDormJobsTest {
+    StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = server();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void studentAppliesToThePlanWithAPicture() throws Exception {
+        signIn("student");
+        Activity plans = launch(StuStarDormPlanActivity.class);
+        RecyclerView rv = rows(plans, R.id.rv_data, 2);
+        assertEquals("2024-2025学年第一学期星级宿舍评选", text(row(rv, 0), R.id.tv_item_class_name));
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.tv_item_class_status).getVisibility());
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.tv_item_class_status).getVisibility());
+        tapRow(rv, 0);
+        RecyclerView pics = rows(dialogList(), 1);
+        assertEquals(View.GONE, row(pics, 0).findViewById(R.id.iv_detele).getVisibility());
+        tapRow(pics, 0);
+        Intent pick = shadowOf(plans).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        for (String uri : new String[]{"content://media/external/images/1", "content://media/external/images/2"}) {
+            shadowOf(plans).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
+        }
+        rows(pics, 3);
+        row(pics, 1).findViewById(R.id.iv_detele).performClick();
+        rows(pics, 2);
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> server.where("dormApplies", "userId", "2001").size() == 1, 5000));
+        Map<String, Object> apply = server.where("dormApplies", "userId", "2001").get(0);
+        assertEquals("2", apply.get("planId"));
+        assertEquals("1", apply.get("status"));
+        assertEquals(Arrays.asList("content://media/external/images/2"), apply.get("pictures"));
+        assertTrue(waitFor(() -> "申报成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        // a second application to the same plan is refused by the server
+        tapRow(rv, 0);
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> "该计划您已申报".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(1, server.where("dormApplies", "userId", "2001").size());
+    }
+
+    @Test
+    public void staffPassAnApplicationUnderReviewAndItsRowShowsIt() throws Exception {
+        signIn("teacher");
+        Activity check = launch(TeaDormApprovedActivity.class);
+        RecyclerView rv = rows(check, R.id.rv_data, 1);
+        assertEquals("学生公寓5号楼210", text(row(rv, 0), R.id.tv_item_tea_dorm_approved_title));
+        assertEquals("三星级宿舍", text(row(rv, 0), R.id.tv_item_tea_dorm_approved_content));
+        assertEquals("审核中", text(row(rv, 0), R.id.tv_item_tea_dorm_approved_status));
+        tapRow(rv, 0);
+        shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(waitFor(() -> "3".equals(server.find("dormApplies", "1").get("status")), 5000));
+        assertTrue(waitFor(() -> "未通过".equals(text(row(rows(rv, 1), 0), R.id.tv_item_tea_dorm_approved_status)), 5000));
+        // a decided application opens no dialog
+        Object shown = ShadowDialog.getLatestDialog();
+        tapRow(rv, 0);
+        assertSame(shown, ShadowDialog.getLatestDialog());
+    }
+}
