@@ -34,6 +34,7 @@ public class StandInServer {
             new DispatchRoutes(),
             new ReferendumRoutes(),
             new ShouwenRoutes(),
+            new WorksRoutes(),
     };
 
     static final String STRINGS = "src/main/res/values/strings.xml";
