@@ -117,6 +117,9 @@ public class BaseParShowAdapter extends BaseQuickAdapter2<BaseParBean> {
     @Override
     protected void convert(ViewHolder helper, BaseParBean item) {
         BaseParEditBean saved = saved(helper.getAdapterPosition());
+        // Read before the inputs change: setInputType re-sets the old text, which the watchers copy into saved.
+        String text1 = saved != null ? saved.getEdti_data1() : item.getContent();
+        String text2 = saved != null ? saved.getEdti_data2() : item.getContent();
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         boolean shown = item.getVertical() != 0;
         params.height = shown ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
@@ -151,7 +154,7 @@ public class BaseParShowAdapter extends BaseQuickAdapter2<BaseParBean> {
         if (edit) {
             etContent.setInputType(item.getInputType() != 0 ? item.getInputType() : InputType.TYPE_CLASS_TEXT);
             etContent.setHint(item.getHint());
-            etContent.setText(saved != null ? saved.getEdti_data1() : item.getContent());
+            etContent.setText(text1);
         }
         etData.setVisibility(addEdit ? View.VISIBLE : View.GONE);
         if (addEdit) {
@@ -159,7 +162,7 @@ public class BaseParShowAdapter extends BaseQuickAdapter2<BaseParBean> {
             etData.setFocusable(editable);
             etData.setFocusableInTouchMode(editable);
             etData.setHint(item.getAddEditHint());
-            etData.setText(saved != null ? saved.getEdti_data2() : item.getContent());
+            etData.setText(text2);
         }
     }
 

@@ -1,0 +1,244 @@
+package com.velvolor.oa_contract;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.velvolor.School_GSXY.R;
+import com.velvolor.bean.ReferendumListBean;
+import com.velvolor.oa_contract.activity.MyOaContractActivity;
+import com.velvolor.oa_contract.activity.OaContractCLActivity;
+import com.velvolor.oa_contract.activity.OaContractGDActivity;
+import com.velvolor.oa_contract.activity.OaContractMessageActivity;
+import com.velvolor.oa_contract.activity.OaContractParActivity;
+import com.velvolor.oa_contract.activity.OaCurrencyParActivity;
+import com.velvolor.oa_contract.activity.OaOpinionParActivity;
+import com.velvolor.referendum.teacher.adapter.ReferendumListAdapter;
+import com.velvolor.utils.SharePreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import com.velvolor.dispatch.bean.PersonBean;
+import com.velvolor.oa_contract.activity.OaContractHinActivity;
+import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
+import com.velvolor.tools.BaseListFragment;
+import com.velvolor.tools.BaseParShowAdapter;
+import com.velvolor.tools.data.Code;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+
+import static com.velvolor.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Contracts and approvals (oa_contract) on the stand-in server, signed in as the seeded teacher. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractJobsTest {
+    StandInServer s;
+
+    @Before
+    public void setUp() {
+        s = server();
+        Map<String, Object> u = s.find("users", "1001");
+        RuntimeEnvironment.getApplication().getSharedPreferences(SharePreferenceUtil.FILE_NAME, Context.MODE_PRIVATE).edit()
+                .putString("userAccount", "teacher").putString("userId", "1001").putString("userName", "王老师")
+                .putString("userType", "2").putString("__vt_param__", StandInServer.token(u)).commit();
+    }
+
+    @After
+    public void drain() {
+        settle(300);                                       // the detail screens' 100-200 ms timers
+    }
+
+    static List<String> titles(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.rv_data);
+        List<String> out = new ArrayList<>();
+        for (ReferendumListBean b : ((ReferendumListAdapter) rv.getAdapter()).getData()) out.add(b.getStr1());
+        return out;
+    }
+
+    static Activity launchList(Class<? extends Activity> c, int rows) throws Exception {
+        Activity a = launch(c);
+        RecyclerView rv = a.findViewById(R.id.rv_data);
+        assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows, 5000));
+        return a;
+    }
+
+    static void tapRow(Activity a, int rvId, int position) {
+        RecyclerView rv = a.findViewById(rvId);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static Intent opened(Class<?> c, String id, int type) {
+        Intent i = nextStarted(3000);
+        assertNotNull(i);
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        assertEquals(id, i.getStringExtra("id"));
+        assertEquals(type, i.getIntExtra("type", -1));
+        return i;
+    }
+
+    static int rowOf(BaseParShowAdapter ui, String title) {
+        for (int i = 0; i < ui.getData().size(); i++) if (title.equals(ui.getData().get(i).getTitle())) return i;
+        return -1;
+    }
+
+    static void typeRow(Activity a, String title, int viewId, String text) {
+        RecyclerView rv = a.findViewById(R.id.rv_data);
+        BaseParShowAdapter ui = (BaseParShowAdapter) rv.getAdapter();
+        ((EditText) ui.getViewByPosition(rv, rowOf(ui, title), viewId)).setText(text);
+    }
+
+    /** Taps the 我的部门/所在部门 row, picks the department on the real picker and hands its result back. */
+    static void pickDepartment(ActivityController<? extends Activity> c, String title, String dept) throws Exception {
+        Activity par = c.get();
+        RecyclerView rv = par.findViewById(R.id.rv_data);
+        tapRow(par, R.id.rv_data, rowOf((BaseParShowAdapter) rv.getAdapter(), title));
+        c.pause();                                          // the form keeps its inputs while the picker is open
+        Intent pick = nextStarted(3000);
+        assertEquals(ReferendumSelectDataActivity.class.getName(), pick.getComponent().getClassName());
+        Activity picker = launch(pick);
+        RecyclerView prv = picker.findViewById(R.id.rv_data);
+        assertTrue(waitFor(() -> prv.getAdapter().getItemCount() == 2, 5000));
+        List<String> names = texts(picker);
+        tapRow(picker, R.id.rv_data, names.indexOf(dept) < names.indexOf(dept.equals("学生工作处") ? "后勤处" : "学生工作处") ? 0 : 1);
+        ShadowActivity sp = shadowOf(picker);
+        assertEquals(dept, sp.getResultIntent().getStringExtra("name"));
+        shadowOf(par).receiveResult(pick, sp.getResultCode(), sp.getResultIntent());
+        c.resume();
+        settle(500);
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> cls, String id, int type) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)
+                .putExtra("id", id).putExtra("type", type)).setup();
+        settle(500);
+        return c;
+    }
+
+    static File tmp(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), "sign".getBytes());
+        return f;
+    }
+
+    @Test
+    public void myApprovalsListTheUsersRecordsAndOpenByType() throws Exception {
+        Activity a = launchList(MyOaContractActivity.class, 4);
+        assertEquals(Arrays.asList("关于修订学生手册的意见征集", "学生活动中心场地使用申请", "校园网络设备采购合同", "办公用品采购申请"), titles(a));
+        assertTrue(texts(a).containsAll(Arrays.asList("我的文件审批", "意见采集", "合同会签", "流程未通过")));
+        tapRow(a, R.id.rv_data, 0);
+        opened(OaOpinionParActivity.class, "3", 1);       // a draft (no process yet) opens for editing
+        tapRow(a, R.id.rv_data, 2);
+        opened(OaContractParActivity.class, "1", 2);      // in a process: the applicant's detail
+        tapRow(a, R.id.rv_data, 1);
+        opened(OaCurrencyParActivity.class, "2", 2);
+    }
+
+    @Test
+    public void managementAndArchiveOpenTheDetailOfTheRowsType() throws Exception {
+        Activity m = launchList(OaContractMessageActivity.class, 6);
+        assertTrue(texts(m).contains("审批管理"));
+        assertEquals("教职工培训计划意见征集", titles(m).get(3));
+        tapRow(m, R.id.rv_data, 3);
+        opened(OaOpinionParActivity.class, "6", 3);
+        Activity g = launchList(OaContractGDActivity.class, 2);
+        assertEquals(Arrays.asList("食堂委托经营合同", "办公用品采购申请"), titles(g));
+        tapRow(g, R.id.rv_data, 0);
+        opened(OaContractParActivity.class, "4", 4);
+        tapRow(g, R.id.rv_data, 1);
+        opened(OaCurrencyParActivity.class, "5", 4);
+    }
+
+    @Test
+    public void newContractIsSubmittedIntoItsProcessAndListed() throws Exception {
+        ActivityController<OaContractParActivity> c = open(OaContractParActivity.class, "", 1);
+        Activity par = c.get();
+        assertTrue(texts(par).contains("合同会签发起"));
+        typeRow(par, "合同金额", R.id.et_content, "56000");
+        typeRow(par, "合同事宜", R.id.et_content, "实训室空调维保合同");
+        typeRow(par, "当事甲方", R.id.et_content, "甘肃某职业学院");
+        typeRow(par, "当事乙方", R.id.et_content, "兰州某制冷设备公司");
+        pickDepartment(c, "我的部门", "学生工作处");
+        tap(par, R.id.tv_cancel);                          // 提交: start the process, then save with its orderId
+        assertTrue(waitFor(par::isFinishing, 5000));
+        Map<String, Object> rec = s.where("wjsps", "name", "实训室空调维保合同").get(0);
+        assertEquals("56000", rec.get("money"));
+        assertEquals("D01", rec.get("orgId"));
+        assertEquals("1001", rec.get("createBy"));
+        Map<String, Object> task = s.where("oaFlowTasks", "orderId", rec.get("orderId")).get(0);
+        assertEquals("部门领导", task.get("displayName"));
+        assertEquals("teacher", task.get("actor"));         // D01's leader from /OAMainMobile/getbmld
+        Map<?, ?> vars = (Map<?, ?>) s.find("oaFlowOrders", rec.get("orderId")).get("vars");
+        assertEquals("zhaoll", vars.get("S_flgwlxr"));
+        assertEquals("zhoufd", vars.get("S_fddb"));
+        assertEquals("实训室空调维保合同", titles(launchList(MyOaContractActivity.class, 5)).get(0));
+    }
+
+    @Test
+    public void newGeneralApprovalAndOpinionCollectionAreSaved() throws Exception {
+        ActivityController<OaCurrencyParActivity> c = open(OaCurrencyParActivity.class, "", 1);
+        Activity cur = c.get();
+        typeRow(cur, "申请内容", R.id.et_content, "运动会器材借用申请");
+        typeRow(cur, "审批详情", R.id.et_data11, "借用跳高架两副。");
+        pickDepartment(c, "所在部门", "后勤处");
+        Code.personBeanList = new ArrayList<>(Arrays.asList(new PersonBean("钱处长", "qiancz", "3006", false), new PersonBean(R.mipmap.tianjia)));
+        setField(cur, "select_type", 1);                  // as the approver picker (CirculationActivity) leaves it
+        c.pause().resume();
+        settle(300);
+        tap(cur, R.id.tv_cancel);                          // 提交
+        assertTrue(waitFor(cur::isFinishing, 5000));
+        Map<String, Object> rec = s.where("wjsps", "name", "运动会器材借用申请").get(0);
+        assertEquals("通用审批", rec.get("processType"));
+        assertEquals("借用跳高架两副。", rec.get("content"));
+        assertEquals("qiancz", s.where("wjspApplyPeople", "targetId", rec.get("id")).get(0).get("account"));
+        assertEquals("qiancz", s.where("oaFlowTasks", "orderId", rec.get("orderId")).get(0).get("actor"));
+
+        ActivityController<OaOpinionParActivity> co = open(OaOpinionParActivity.class, "", 1);
+        Activity op = co.get();
+        typeRow(op, "事由", R.id.et_data11, "关于调整作息时间的意见征集");
+        pickDepartment(co, "我的部门", "学生工作处");
+        tap(op, R.id.tv_commit);                           // 保存: a draft without a process
+        assertTrue(waitFor(op::isFinishing, 5000));
+        Map<String, Object> draft = s.where("wjsps", "name", "关于调整作息时间的意见征集").get(0);
+        assertEquals("意见采集", draft.get("processType"));
+        assertFalse(String.valueOf(draft.get("orderId")).length() > 0 && !"null".equals(String.valueOf(draft.get("orderId"))));
+    }
+
+    static List<String> rows(Fragment f) {
+        List<String> out = new ArrayList<>();
+        if (f.getView() == null) return out;
+        RecyclerView rv = f.getView().findViewById(R.id.rv_data);
+        for (ReferendumListBean b : ((ReferendumListAdapter) rv.getAdapter()).getData()) out.add(b.getStr1());
+        return out;
+    }
+
+    static void setField(Object o, String name, Object v) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(o, v);
+    }
+}
