@@ -35,6 +35,7 @@ public class StandInServer {
             new ReferendumRoutes(),
             new ShouwenRoutes(),
             new WorksRoutes(),
+            new ContractRoutes(),
     };
 
     static final String STRINGS = "src/main/res/values/strings.xml";
