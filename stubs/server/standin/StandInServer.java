@@ -29,6 +29,7 @@ public class StandInServer {
     /** Every module's routes, one line each. */
     private static final Routes[] ROUTES = {
             new StartRoutes(),
+            new HomeRoutes(),
     };
 
     static final String STRINGS = "src/main/res/values/strings.xml";

@@ -15,7 +15,7 @@ import static com.velvolor.AppDriver.*;
 
 /**
  * The start command's runner (README): the app from its launcher on the stand-in server, signing in with a
- * seeded account, printing each screen it reaches. Not part of the test run (its name matches no test pattern).
+ * seeded account, printing each screen it reaches (each of MainActivity's four tabs in turn). Not part of the test run (its name matches no test pattern).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -42,5 +42,13 @@ public class StartApp {
         tap(login, R.id.login_button);
         Activity main = launch(nextStarted(5000));
         System.out.println(screen(main));
+        if (main.findViewById(R.id.main_tab_bar) == null) {
+            return;
+        }
+        for (int tab : new int[]{R.id.main_tab_home, R.id.main_tab_app, R.id.main_tab_news, R.id.main_tab_kq}) {
+            tap(main, tab);
+            settle(1500);
+            System.out.println(screen(main));
+        }
     }
 }

@@ -235,6 +235,7 @@ public class AppMainFragment extends BaseFragment implements SwipeRefreshLayout.
         } else if (type.equals("待办审批")) {
             //待办审批
             Intent in = new Intent(getActivity(), NeedToBeDealtTeaActivity.class);
+            in.putExtra("type", "待办事项");
             getActivity().startActivity(in);
         } else if (type.equals("补办受理")) {
             //补办受理

@@ -1,5 +1,6 @@
 package com.velvolor.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.GridLayoutManager;
@@ -130,8 +131,9 @@ public class HomeMainFragmentNew extends BaseFragment {
         appRecyler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         appRecyler.setNestedScrollingEnabled(false);
         appRecyler.setAdapter(appAdapter);
-        appAdapter.setOnItemClickListener((adapter, v, position) ->
-                startActivity((student ? STU_SCREENS : TEA_SCREENS)[position]));
+        // the to-do screen needs its list type ("待办事项"), as the app menu's 待办审批 passes it
+        appAdapter.setOnItemClickListener((adapter, v, position) -> startActivity(
+                new Intent(getActivity(), (student ? STU_SCREENS : TEA_SCREENS)[position]).putExtra("type", "待办事项")));
 
         noticeAdapter = new HomeNoticeAdapterNew(noticeListShort);
         setList(noticeRecyler, noticeAdapter);

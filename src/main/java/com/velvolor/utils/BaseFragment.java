@@ -71,9 +71,12 @@ public abstract class BaseFragment extends Fragment {
         startActivity(new Intent(getActivity(), cls));
     }
 
+    /** bundle may be null (no extras). */
     public void startActivity(Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(getActivity(), cls);
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         startActivity(intent);
     }
 
