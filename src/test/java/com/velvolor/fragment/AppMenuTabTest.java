@@ -128,6 +128,7 @@ public class AppMenuTabTest {
         assertTrue(waitFor(() -> labels(menu).contains("资产管理"), 5000));
         assertEquals(1, labels(menu).indexOf("#资产系统") - labels(menu).indexOf("请假批复"));
 
+        Tabs.forgetLoginDialog();
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
                 .putString("__vt_param__", "expired").commit();
         menu.onRefresh();

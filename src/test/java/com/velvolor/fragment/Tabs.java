@@ -31,6 +31,13 @@ final class Tabs {
         return launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
+    /** DialogLoginUtil keeps its open dialog in a static field that outlives a test: clear it. */
+    static void forgetLoginDialog() throws Exception {
+        java.lang.reflect.Field showing = com.velvolor.utils.DialogLoginUtil.class.getDeclaredField("showing");
+        showing.setAccessible(true);
+        showing.set(null, null);
+    }
+
     /** Taps the tab and returns its fragment once shown. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T tab(MainActivity main, int tabId, Class<T> cls) {
