@@ -36,6 +36,7 @@ public class StandInServer {
             new ShouwenRoutes(),
             new WorksRoutes(),
             new ContractRoutes(),
+            new HomeRoutes(),
     };
 
     static final String STRINGS = "src/main/res/values/strings.xml";
