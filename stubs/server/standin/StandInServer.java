@@ -109,13 +109,46 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Registers a path. Several modules may serve the same path (the workflow, people, files ...): the
+     * handler registered last is asked first, and one that returns null (the request names none of its
+     * module's records) passes the request on to the one registered before it.
+     */
     public void on(String path, Handler h) {
-        routes.put(path, h);
+        Handler earlier = routes.get(path);
+        routes.put(path, earlier == null ? h : r -> {
+            Map<String, Object> answer = h.handle(r);
+            return answer != null ? answer : earlier.handle(r);
+        });
+    }
+
+    /**
+     * Registers a shared read that lists records (people, departments, dictionary entries ...): the answer
+     * joins the "data" lists of every module's handler that answers "200" for it.
+     */
+    @SuppressWarnings("unchecked")
+    public void onList(String path, Handler h) {
+        Handler earlier = routes.get(path);
+        routes.put(path, earlier == null ? h : r -> {
+            Map<String, Object> mine = h.handle(r), theirs = earlier.handle(r);
+            if (mine == null || !"200".equals(mine.get("httpCode")) || !(mine.get("data") instanceof List)) return theirs;
+            if (theirs == null || !"200".equals(theirs.get("httpCode")) || !(theirs.get("data") instanceof List)) return mine;
+            List<Object> joined = new ArrayList<>((List<Object>) theirs.get("data"));
+            joined.addAll((List<Object>) mine.get("data"));
+            Map<String, Object> answer = new LinkedHashMap<>(mine);
+            answer.put("data", joined);
+            return answer;
+        });
     }
 
     /** Like on, but answers "not signed in" when the request has no known token. */
     public void onSignedIn(String path, Handler h) {
         on(path, r -> r.user == null ? fail("401", "登录已过期，请重新登录") : h.handle(r));
+    }
+
+    /** Like onList, but answers "not signed in" when the request has no known token. */
+    public void onSignedInList(String path, Handler h) {
+        onList(path, r -> r.user == null ? fail("401", "登录已过期，请重新登录") : h.handle(r));
     }
 
     private synchronized void serve(HttpExchange ex) throws IOException {
@@ -131,6 +164,10 @@ public class StandInServer {
             } else {
                 r.user = userByToken(r.token());
                 answer = h.handle(r);
+                if (answer == null) {
+                    status = 404;
+                    answer = fail("404", "no record for " + r.path);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
