@@ -11,7 +11,7 @@ import static standin.StandInServer.ok;
 
 /**
  * Staff leave: the approval and 销假 lists (records "staffLeaves", status "0" waiting, "1" passed,
- * "2" rejected, "3" ended), the leave types of the dictionary ("dics") and the user's departments
+ * "2" rejected, "3" ended), the leave types of the dictionary ("leaveDics") and the user's departments
  * ("userDepts"). To-do: the user's active workflow tasks ("snakerTasks") and the office items of
  * their orders ("oaTodos": orderType 待办 / 传阅 / 办理中).
  */
@@ -29,19 +29,20 @@ public class LeaveRoutes implements Routes {
         s.onSignedIn("/dailyMobile/read/getDailyLeaveDetails", r ->
                 ok(StandInServer.page(r, leaves(s, r, "0".equals(r.param("typeId")) ? "1" : "3"))));
         // Comm.All: PUT {type, levelType}; data is the dictionary entries {code, codeText} of the type.
-        s.onSignedIn("/dicMobile/read/dic/all", r -> ok(s.where("dics", "type", r.param("type"))));
-        // Comm.QueryUserBm: PUT {userId}; data is [{sysDept: {id, name}}].
-        s.onSignedIn("/sysUserMobile/read/queryUserBm", r -> ok(s.where("userDepts", "userId", r.param("userId"))));
+        // Shared: only the types of this module's dictionary (QJLX) are answered here.
+        s.onSignedIn("/dicMobile/read/dic/all", r -> {
+            List<Map<String, Object>> dic = s.where("leaveDics", "type", r.param("type"));
+            return dic.isEmpty() ? null : ok(dic);
+        });
+        // Comm.QueryUserBm: PUT {userId}; data is [{sysDept: {id, name}}]. Shared: joined with the others' departments.
+        s.onSignedInList("/sysUserMobile/read/queryUserBm", r -> ok(s.where("userDepts", "userId", r.param("userId"))));
 
-        // Comm.GetOrderActiveTaskActive: PUT {pageNum, pageSize[, processType, orderIds]}; the user's
-        // active tasks as data.page {pageNo, pageSize, totalCount, totalPages, result}.
+        // Comm.GetOrderActiveTaskActive: PUT {pageNum, pageSize}; the user's active tasks as data.page
+        // {pageNo, pageSize, totalCount, totalPages, result}. Shared: the to-do screens send no processType;
+        // the module lists (发文 gwfw, 收文 gwsw, 请示 qsbg) send theirs, and those are left to their modules.
         s.onSignedIn("/snaker/task/active", r -> {
-            List<Map<String, Object>> tasks = new ArrayList<>();
-            for (Map<String, Object> t : s.where("snakerTasks", "actorId", r.user.get("id"))) {
-                if (r.param("processType") == null || r.param("processType").isEmpty()
-                        || r.param("processType").equals(t.get("processType"))) tasks.add(t);
-            }
-            Map<String, Object> p = StandInServer.page(r, tasks);
+            if (r.param("processType") != null) return null;
+            Map<String, Object> p = StandInServer.page(r, s.where("snakerTasks", "actorId", r.user.get("id")));
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("pageNo", p.get("current"));
             page.put("pageSize", p.get("size"));
