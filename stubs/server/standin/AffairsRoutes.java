@@ -43,10 +43,10 @@ public class AffairsRoutes implements Routes {
             return ok(accounts);
         });
         // Comm.StartProcessById {processId, operator, args}: a new workflow order; data.id is its id.
+        // Shared path: claimed only for the process of an aid plan.
         s.onSignedIn("/snaker/flow/startProcessById", r -> {
-            Map<String, Object> order = new LinkedHashMap<>(r.body());
-            if (r.param("processId") == null) return fail("500", "缺少流程");
-            return ok(s.insert("processOrders", order));
+            if (s.where("aidPlans", "processId", r.param("processId")).isEmpty()) return null;
+            return ok(s.insert("processOrders", new LinkedHashMap<>(r.body())));
         });
         // Comm.AidApply (JSON {userId, planId, orderId, attachmentId, instruction, surveyId}): the application; msg is shown.
         s.onSignedIn("/aidMobile/read/aidApply", r -> {
@@ -59,6 +59,7 @@ public class AffairsRoutes implements Routes {
             return m;
         });
         // Comm.FileInfo (multipart "file"): {fileLists: [{id, fileName, filePath}]}; each file is then served at filePath.
+        // Shared path: an upload names no module, every module's uploads are kept here (fileInfos).
         s.onSignedIn("/fileInfoMobile/fileInfoList", r -> {
             if (r.files.isEmpty()) return fail("500", "没有文件");
             List<Object> lists = new ArrayList<>();
@@ -84,7 +85,11 @@ public class AffairsRoutes implements Routes {
             return ok(null);
         });
         // Comm.All {type, levelType}: the dictionary entries {code, codeText} of that type.
-        s.onSignedIn("/dicMobile/read/dic/all", r -> ok(s.where("dicts", "type", r.param("type"))));
+        // Shared path: claimed only for the types in "dicts".
+        s.onSignedIn("/dicMobile/read/dic/all", r -> {
+            List<Map<String, Object>> found = s.where("dicts", "type", r.param("type"));
+            return found.isEmpty() ? null : ok(found);
+        });
 
         // Comm.QueryTeaClass {BZRGH}: the classes whose head teacher is that user {id, name}.
         s.onSignedIn("/classInfoMobile/read/queryTeaClass", r -> ok(s.where("classes", "BZRGH", r.param("BZRGH"))));

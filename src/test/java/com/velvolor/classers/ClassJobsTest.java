@@ -13,6 +13,7 @@ import com.velvolor.classers.activity.ClassDataListActivity;
 import com.velvolor.classers.activity.TeacherClassActivity;
 import com.velvolor.classers.activity.TeacherClassCheckParActivity;
 import com.velvolor.qfschooltraffic.LoginActivity;
+import com.velvolor.utils.SPUserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,17 +37,19 @@ public class ClassJobsTest {
         server();
     }
 
-    private static void signIn(String account) throws Exception {
+    /** Signs in and waits until the user is stored (a remembered earlier user opens the main screen at once). */
+    private static void signIn(String account, String userId) throws Exception {
         Activity login = launch(LoginActivity.class);
         type(login, R.id.login_username_input, account);
         type(login, R.id.login_password_input, "123456");
         tap(login, R.id.login_button);
         assertNotNull(nextStarted(5000));
+        assertTrue(waitFor(() -> userId.equals(SPUserInfo.getInstance(RuntimeEnvironment.getApplication()).getUserId()), 5000));
     }
 
     @Test
     public void myClassesShowTheClassesTheServerHoldsForTheTeacher() throws Exception {
-        signIn("teacher");
+        signIn("teacher", "1001");
         Activity mine = launch(TeacherClassActivity.class);
         RecyclerView rv = mine.findViewById(R.id.rv_teacher_class);
         assertTrue(waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2, 5000));
@@ -56,7 +59,7 @@ public class ClassJobsTest {
         assertFalse(shown.contains("会计2401班"));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_no_data).getVisibility());
 
-        signIn("student");
+        signIn("student", "2001");
         Activity none = launch(TeacherClassActivity.class);
         assertTrue(waitFor(() -> ((RecyclerView) none.findViewById(R.id.rv_teacher_class)).getAdapter() != null, 5000));
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_no_data).getVisibility());
