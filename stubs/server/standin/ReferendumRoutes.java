@@ -16,10 +16,16 @@ import static standin.StandInServer.ok;
  * Records: qsReports (the requests; processId holds the id of their workflow order), qsProcesses (the
  * process "report" and its steps, each step's actor named by an args key), qsOrders, qsTasks (active / done,
  * with the reviewer's checkState, checkOpinion), qsSigns, qsReaders (circulation: state "2" unread, "3" read),
- * qsDepts (leaders, clerks, members), qsPeople, qsCategories, qsCompanies, qsDics, qsScGroups, qsCollections.
+ * qsDepts (leaders, clerks, members), qsPeople, qsCategories, qsCompanies, qsDics, qsCollections, qsFiles.
+ * On paths other modules serve too, a handler answers only what names these records (an order, task,
+ * process, department, request, dictionary type, the "请示" flag or the "qsbg" process type) and returns null
+ * for the rest. Uploads (Affairs), favourite groups and document types by department (Dispatch) are their
+ * first-registered module's.
  */
 public class ReferendumRoutes implements Routes {
     private static final int SIZE = 10;
+    /** The process type the requests' task lists send, and the flag / type their circulation and signatures send. */
+    private static final String QSBG = "qsbg", FLAG = "请示报告";
 
     @Override
     public void register(StandInServer s) {
@@ -111,8 +117,8 @@ public class ReferendumRoutes implements Routes {
         });
 
         // ---- the department's checkers (submit needs all three)
-        s.onSignedIn("/OAMainMobile/getbmld", r -> field(s, r, "bmld"));
-        s.onSignedIn("/OAMainMobile/getbgszr", r -> field(s, r, "bgszr"));
+        s.onSignedIn("/OAMainMobile/getbmld", r -> s.find("qsDepts", r.param("orgId")) == null ? null : field(s, r, "bmld"));
+        s.onSignedIn("/OAMainMobile/getbgszr", r -> s.find("qsDepts", r.param("orgId")) == null ? null : field(s, r, "bgszr"));
         s.onSignedIn("/OAMainMobile/checkBGS", r -> field(s, r, "bgsMsg"));
         s.onSignedIn("/gwglreportMobile/gwtBGSRY", r -> {
             Map<String, Object> dept = s.find("qsDepts", r.param("orgId"));
@@ -126,7 +132,7 @@ public class ReferendumRoutes implements Routes {
         // ---- workflow (snaker)
         s.onSignedIn("/snaker/flow/startProcessByName", r -> {
             List<Map<String, Object>> p = s.where("qsProcesses", "name", r.param("processName"));
-            if (p.isEmpty()) return fail("403", "流程不存在");
+            if (p.isEmpty()) return null;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", p.get(0).get("id"));
             d.put("processId", p.get(0).get("id"));
@@ -135,8 +141,9 @@ public class ReferendumRoutes implements Routes {
         });
         s.onSignedIn("/snaker/flow/startProcessById", r -> {
             Map<String, Object> p = s.find("qsProcesses", r.param("processId"));
-            if (p == null) return fail("403", "流程不存在");
+            if (p == null) return null;
             Map<String, Object> o = new LinkedHashMap<>();
+            o.put("id", nextId(s, "qsOrders", "O"));
             o.put("processId", p.get("id"));
             o.put("state", "1");
             o.put("creator", r.param("operator"));
@@ -145,19 +152,21 @@ public class ReferendumRoutes implements Routes {
             openTask(s, o, 0);
             return ok(o);
         });
-        s.onSignedIn("/snaker/flow/getOrderActiveTask", r -> ok(tasks(s, r.param("orderId"), "active")));
+        s.onSignedIn("/snaker/flow/getOrderActiveTask", r ->
+                s.find("qsOrders", r.param("orderId")) == null ? null : ok(tasks(s, r.param("orderId"), "active")));
         s.onSignedIn("/snaker/flow/orderIsComplete", r -> {
             Map<String, Object> o = s.find("qsOrders", r.param("orderId"));
-            if (o == null) return fail("403", "流程不存在");
+            if (o == null) return null;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("orderState", o.get("state"));
             return ok(d);
         });
-        s.onSignedIn("/snaker/flow/orderTerminate", r -> terminate(s, r.param("orderId")) ? ok(null) : fail("403", "流程不存在"));
+        s.onSignedIn("/snaker/flow/orderTerminate", r -> terminate(s, r.param("orderId")) ? ok(null) : null);
         // Form: taskId, I_result ("1" pass / "0" reject), S_checkState, S_checkOpinion, S_operator.
         s.onSignedIn("/snaker/flow/process", r -> {
             Map<String, Object> t = s.find("qsTasks", r.param("taskId"));
-            if (t == null || !"active".equals(t.get("state"))) return fail("403", "任务不存在或已办理");
+            if (t == null) return null;
+            if (!"active".equals(t.get("state"))) return fail("403", "任务不存在或已办理");
             t.put("state", "done");
             t.put("checkState", r.param("S_checkState"));
             t.put("checkOpinion", r.param("S_checkOpinion") == null ? "" : r.param("S_checkOpinion"));
@@ -166,11 +175,14 @@ public class ReferendumRoutes implements Routes {
             if (!"1".equals(r.param("I_result")) || !openTask(s, o, ((Number) t.get("step")).intValue() + 1)) o.put("state", "0");
             return ok(null);
         });
-        // My open tasks among the orders asked for, a page of them.
-        s.onSignedIn("/snaker/task/active", r -> taskPage(s, r, true));
-        // The open tasks (anyone's) of the orders asked for, a page of them.
-        s.onSignedIn("/snaker/flow/getActivtyOrdersActTaskInfoByOrderIds", r -> taskPage(s, r, false));
+        // My open tasks among the orders asked for (processType "qsbg"), a page of them.
+        s.onSignedIn("/snaker/task/active", r -> QSBG.equals(r.param("processType")) ? taskPage(s, r, true) : null);
+        // The open tasks (anyone's) of the orders asked for (processType "qsbg"), a page of them.
+        s.onSignedIn("/snaker/flow/getActivtyOrdersActTaskInfoByOrderIds", r ->
+                QSBG.equals(r.param("processType")) ? taskPage(s, r, false) : null);
+        // A reviewer's signature: type "请示报告".
         s.onSignedIn("/Sign/addSign", r -> {
+            if (!FLAG.equals(r.param("type"))) return null;
             s.insert("qsSigns", new LinkedHashMap<>(r.body()));
             return ok(null);
         });
@@ -209,8 +221,9 @@ public class ReferendumRoutes implements Routes {
             c.put("updateTime", now());
             return ok(null);
         });
-        // Readers added at the last step: userId, orgId, jobId are comma lists in the same order.
+        // Readers added at the last step (flag "请示报告"): userId, orgId, jobId are comma lists in the same order.
         s.onSignedIn("/gwglrelationMobile/addQsRelation", r -> {
+            if (!FLAG.equals(r.param("flag"))) return null;
             String[] users = String.valueOf(r.param("userId")).split(",");
             String[] orgs = String.valueOf(r.param("orgId")).split(",");
             for (int i = 0; i < users.length; i++) {
@@ -228,19 +241,16 @@ public class ReferendumRoutes implements Routes {
             return m;
         });
         s.onSignedIn("/OAMainMobile/getCywcByEntityId", r -> {
+            if (s.find("qsReports", r.param("id")) == null) return null;
             Map<String, Object> m = ok(null);
             m.put("resultMsg", s.where("qsReaders", "reportId", r.param("id")).stream()
                     .anyMatch(c -> "2".equals(c.get("state"))) ? "否" : "是");
             return m;
         });
 
-        // ---- favourites
-        s.onSignedIn("/scglCollectionMobile/getScGroup", r -> {
-            Map<String, Object> m = ok(null);
-            m.put("resultList", s.where("qsScGroups", "userId", r.user.get("id")));
-            return m;
-        });
+        // ---- favourites (the groups are Dispatch's getScGroup): a request's favourite has flag "请示"
         s.onSignedIn("/scglCollectionMobile/addscgl", r -> {
+            if (!"请示".equals(r.param("flag"))) return null;
             s.insert("qsCollections", new LinkedHashMap<>(r.body()));
             Map<String, Object> m = ok(null);
             m.put("resultMsg", "收藏成功");
@@ -248,27 +258,33 @@ public class ReferendumRoutes implements Routes {
         });
 
         // ---- pickers
-        s.onSignedIn("/sysUserMobile/read/queryUserBm", r -> {
+        // The user's departments: joined with the other modules' (the picker lists them all).
+        s.onSignedInList("/sysUserMobile/read/queryUserBm", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> d : s.list("qsDepts")) {
                 if (((List<?>) d.get("members")).contains(r.param("userId"))) out.add(one("sysDept", dept(d)));
             }
             return ok(out);
         });
-        s.onSignedIn("/gwglcategory/getcategoryByOrgId", r -> list("categoryList", s.where("qsCategories", "orgId", r.param("orgId"))));
-        s.onSignedIn("/gwglcategory/getcategory", r -> list("categoryList", s.where("qsCategories", "fltyle", r.param("fltyle"))));
+        // Document types by department (公文类型) are Dispatch's /gwglcategory/getcategoryByOrgId.
+        s.onSignedIn("/gwglcategory/getcategory", r -> {
+            List<Map<String, Object>> types = s.where("qsCategories", "fltyle", r.param("fltyle"));
+            return types.isEmpty() ? null : list("categoryList", types);
+        });
         s.onSignedIn("/gwglCompany/getSWCompanyList", r -> list("companyList", s.list("qsCompanies")));
-        s.onSignedIn("/dicMobile/read/dic/all", r -> ok(s.where("qsDics", "type", r.param("type"))));
+        s.onSignedIn("/dicMobile/read/dic/all", r -> {
+            List<Map<String, Object>> dic = s.where("qsDics", "type", r.param("type"));
+            return dic.isEmpty() ? null : ok(dic);
+        });
         // The people of one department: userOrgPage.records [{sysUser, sysDept}], page userOrgPage.
         s.onSignedIn("/gwglincomingMobile/getOrgUser", r -> {
             Map<String, Object> d = s.find("qsDepts", r.param("orgId"));
+            if (d == null) return null;
             List<Map<String, Object>> recs = new ArrayList<>();
-            if (d != null) {
-                for (Object id : (List<?>) d.get("members")) {
-                    Map<String, Object> rec = one("sysUser", userById(s, id));
-                    rec.put("sysDept", dept(d));
-                    recs.add(rec);
-                }
+            for (Object id : (List<?>) d.get("members")) {
+                Map<String, Object> rec = one("sysUser", userById(s, id));
+                rec.put("sysDept", dept(d));
+                recs.add(rec);
             }
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("records", slice(recs, r.param("userOrgPage")));
@@ -278,22 +294,8 @@ public class ReferendumRoutes implements Routes {
             return m;
         });
 
-        // ---- files: an upload answers fileLists; each file's path then answers a download
-        s.onSignedIn("/fileInfoMobile/fileInfoList", r -> {
-            List<Map<String, Object>> files = new ArrayList<>();
-            for (String name : r.files) {
-                Map<String, Object> f = new LinkedHashMap<>();
-                f.put("fileName", name);
-                f.put("filePath", "upload/qs/" + System.nanoTime() + "_" + name);
-                s.insert("qsFiles", f);
-                files.add(f);
-                file(s, "/" + f.get("filePath"));
-            }
-            if (files.isEmpty()) return fail("403", "没有文件");
-            Map<String, Object> m = ok(null);
-            m.put("fileLists", files);
-            return m;
-        });
+        // ---- files: uploads are Affairs' (/fileInfoMobile/fileInfoList, each served at its filePath); the
+        // requests' own documents (qsFiles) answer a download at their path.
         for (Map<String, Object> f : s.list("qsFiles")) file(s, "/" + f.get("filePath"));
     }
 
@@ -314,6 +316,7 @@ public class ReferendumRoutes implements Routes {
         if (step >= steps.size()) return false;
         Map<String, Object> st = steps.get(step);
         Map<String, Object> t = new LinkedHashMap<>();
+        t.put("id", nextId(s, "qsTasks", "T"));
         t.put("orderId", order.get("id"));
         t.put("processId", order.get("processId"));
         t.put("step", step);
@@ -324,6 +327,16 @@ public class ReferendumRoutes implements Routes {
         t.put("createTime", now());
         s.insert("qsTasks", t);
         return true;
+    }
+
+    /** prefix + the next number after the collection's ids of that prefix (O1, T8 ...): not taken by other modules' numeric ids. */
+    private static String nextId(StandInServer s, String collection, String prefix) {
+        int max = 0;
+        for (Map<String, Object> x : s.list(collection)) {
+            String id = String.valueOf(x.get("id"));
+            if (id.matches(java.util.regex.Pattern.quote(prefix) + "\\d+")) max = Math.max(max, Integer.parseInt(id.substring(prefix.length())));
+        }
+        return prefix + (max + 1);
     }
 
     private static boolean terminate(StandInServer s, Object orderId) {

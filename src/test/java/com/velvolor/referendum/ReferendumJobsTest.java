@@ -138,6 +138,20 @@ public class ReferendumJobsTest {
         assertEquals(n, tabList(a, i).getAdapter().getItemCount());
     }
 
+    /**
+     * Waits for the department picker's row of that name and id: the user's departments are joined from every
+     * module that serves them, so the requests' own ones are among others.
+     */
+    private static int deptRow(RecyclerView rv, String name, String id) {
+        java.util.function.IntSupplier at = () -> {
+            List<com.velvolor.bean.SelectDataBean> all = rows(rv);
+            for (int i = 0; i < all.size(); i++) if (name.equals(all.get(i).getName()) && id.equals(all.get(i).getId())) return i;
+            return -1;
+        };
+        assertTrue(name, waitFor(() -> rv.getAdapter() != null && at.getAsInt() >= 0, 5000));
+        return at.getAsInt();
+    }
+
     private Map<String, Object> report(String title) {
         for (Map<String, Object> r : server.list("qsReports")) if (title.equals(r.get("title"))) return r;
         return null;
@@ -162,7 +176,7 @@ public class ReferendumJobsTest {
         Intent detail = nextStarted(2000);
         assertEquals(ReferendumParActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("type", 0));
-        assertEquals("1", detail.getStringExtra("id"));
+        assertEquals("401", detail.getStringExtra("id"));
         tapRow(rv, 3);
         assertEquals(6, nextStarted(2000).getIntExtra("type", 0));
     }
@@ -177,9 +191,10 @@ public class ReferendumJobsTest {
         assertEquals("1", pick.getStringExtra("typeCode"));
         answer(par, pick, 1218, picker -> {
             RecyclerView rv = list(picker, R.id.rv_data);
-            assertTrue(rowsAre(rv, 2));
-            assertTrue(texts(picker).containsAll(java.util.Arrays.asList("呈报部门", "学生工作处", "党政办公室")));
-            tapRow(rv, 0);
+            int row = deptRow(rv, "学生工作处", "D01");
+            deptRow(rv, "党政办公室", "D02");
+            assertTrue(texts(picker).contains("呈报部门"));
+            tapRow(rv, row);
         });
         settle(500);
         assertEquals("学生工作处", ((android.widget.TextView) par.findViewById(R.id.tv_cbbm)).getText().toString());
@@ -210,14 +225,14 @@ public class ReferendumJobsTest {
 
     @Test
     public void submittedRequestStartsItsReviewAndIsPendingForTheClerk() throws Exception {
-        Activity par = launch(intent(ReferendumParActivity.class).putExtra("id", "4").putExtra("type", 6));
+        Activity par = launch(intent(ReferendumParActivity.class).putExtra("id", "404").putExtra("type", 6));
         assertTrue(waitFor(() -> texts(par).contains("关于调整期末考试安排的请示"), 5000));
         assertTrue(texts(par).contains("修改请示"));
         settle(500);
         tap(par, R.id.tv_cancel);
-        assertTrue(waitFor(() -> !"".equals(server.find("qsReports", "4").get("processId")) && par.isFinishing(), 5000));
+        assertTrue(waitFor(() -> !"".equals(server.find("qsReports", "404").get("processId")) && par.isFinishing(), 5000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        Object order = server.find("qsReports", "4").get("processId");
+        Object order = server.find("qsReports", "404").get("processId");
         List<Map<String, Object>> tasks = server.where("qsTasks", "orderId", order);
         assertEquals(1, tasks.size());
         assertEquals("rect3", tasks.get(0).get("taskKey"));
@@ -231,7 +246,7 @@ public class ReferendumJobsTest {
 
     @Test
     public void detailModesShowTheirMenusAndADraftIsDeleted() throws Exception {
-        Activity read = launch(intent(ReferendumParActivity.class).putExtra("id", "1").putExtra("type", 3));
+        Activity read = launch(intent(ReferendumParActivity.class).putExtra("id", "401").putExtra("type", 3));
         assertTrue(waitFor(() -> texts(read).contains("关于举办2024年秋季运动会的请示"), 5000));
         assertTrue(texts(read).contains("请示详情"));
         assertEquals(View.GONE, read.findViewById(R.id.tv_commit).getVisibility());
@@ -240,7 +255,7 @@ public class ReferendumJobsTest {
         List<String> menu = new ViewGroupRows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).texts();
         assertEquals(java.util.Arrays.asList("撤    回", "催    办", "收    藏", "删    除"), menu);
 
-        Activity draft = launch(intent(ReferendumParActivity.class).putExtra("id", "5").putExtra("type", 6));
+        Activity draft = launch(intent(ReferendumParActivity.class).putExtra("id", "405").putExtra("type", 6));
         assertTrue(waitFor(() -> texts(draft).contains("关于评选优秀学生干部的请示"), 5000));
         assertEquals("保存", ((android.widget.TextView) draft.findViewById(R.id.tv_commit)).getText().toString());
         tap(draft, R.id.right_btn);
@@ -249,13 +264,13 @@ public class ReferendumJobsTest {
         popup.tap(0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((android.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> server.find("qsReports", "5") == null && draft.isFinishing(), 5000));
+        assertTrue(waitFor(() -> server.find("qsReports", "405") == null && draft.isFinishing(), 5000));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void reviewHistoryListsFinishedStepsAndReaders() throws Exception {
-        Activity his = launch(intent(SHLHActivity.class).putExtra("id", "2"));
+        Activity his = launch(intent(SHLHActivity.class).putExtra("id", "402"));
         RecyclerView rv = list(his, R.id.recyclerview);
         assertTrue(rowsAre(rv, 3));
         settle(200);
@@ -264,7 +279,7 @@ public class ReferendumJobsTest {
         com.velvolor.bean.QSGDBean reader = (com.velvolor.bean.QSGDBean) rows(rv).get(2);
         assertEquals("传阅阅批 钱干事 2", reader.getShmc() + " " + reader.getUserName() + " " + reader.getCheckState());
 
-        launch(intent(SHLHActivity.class).putExtra("id", "4"));
+        launch(intent(SHLHActivity.class).putExtra("id", "404"));
         assertTrue(waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
@@ -330,13 +345,14 @@ public class ReferendumJobsTest {
         Map<String, Object> c = server.find("qsReaders", "1");
         assertEquals("3", c.get("state"));
         assertEquals("同意维修，请后勤处尽快安排", c.get("remark"));
-        assertTrue(String.valueOf(c.get("img")).contains("/upload/qs/"));
+        // The signature picture went up through the shared upload (Affairs' /fileInfoMobile/fileInfoList).
+        assertTrue(String.valueOf(c.get("img")).contains("/files/"));
     }
 
     @Test
     public void attachedDocumentIsDownloadedAndOpenedOrReportedMissing() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity yp = launch(intent(YPReferendumCheckActivity.class).putExtra("id", "2").putExtra("cyId", "3"));
+        Activity yp = launch(intent(YPReferendumCheckActivity.class).putExtra("id", "402").putExtra("cyId", "3"));
         assertTrue(waitFor(() -> texts(yp).contains("消防器材清单.docx"), 5000));
         tap(yp, R.id.lin_file);
         Intent open = nextStarted(5000);
@@ -345,7 +361,7 @@ public class ReferendumJobsTest {
         assertTrue(view.getData().getPath().endsWith("消防器材清单.docx"));
         assertTrue(new File(view.getData().getPath()).length() > 0);
 
-        Activity none = launch(intent(ReferendumParActivity.class).putExtra("id", "1").putExtra("type", 3));
+        Activity none = launch(intent(ReferendumParActivity.class).putExtra("id", "401").putExtra("type", 3));
         assertTrue(waitFor(() -> texts(none).contains("关于举办2024年秋季运动会的请示"), 5000));
         tap(none, R.id.lin_file);
         assertEquals("没有文件可查看", ShadowToast.getTextOfLatestToast());
@@ -362,8 +378,7 @@ public class ReferendumJobsTest {
         tap(par, R.id.lin_cbbm);
         answer(par, nextStarted(2000), 1218, picker -> {
             RecyclerView rv = list(picker, R.id.rv_data);
-            assertTrue(rowsAre(rv, 2));
-            tapRow(rv, 1);
+            tapRow(rv, deptRow(rv, "党政办公室", "D02"));
         });
         settle(800);
         tap(par, R.id.tv_commit);
@@ -406,8 +421,8 @@ public class ReferendumJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         prefs.edit().putString("__vt_param__", token).commit();
-        server.list("qsReports").removeIf(r -> "13".equals(r.get("id")));
-        Activity yp = launch(intent(YPReferendumCheckActivity.class).putExtra("id", "13").putExtra("cyId", "1"));
+        server.list("qsReports").removeIf(r -> "413".equals(r.get("id")));
+        Activity yp = launch(intent(YPReferendumCheckActivity.class).putExtra("id", "413").putExtra("cyId", "1"));
         assertTrue(waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(texts(yp).contains("关于维修二号教学楼屋面的请示"));
     }
