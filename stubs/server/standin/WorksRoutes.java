@@ -17,8 +17,12 @@ public class WorksRoutes implements Routes {
 
     @Override
     public void register(StandInServer s) {
-        // Comm.All: {type, levelType}; data = the dictionary entries {code, codeText} of that type.
-        s.onSignedIn("/dicMobile/read/dic/all", r -> ok(s.where("dics", "type", r.param("type"))));
+        // Comm.All: {type, levelType}; data = the dictionary entries {code, codeText} of that type. Only the
+        // post's types (postType, postObj, salaryType: "postDics"); other types go to the other modules.
+        s.onSignedIn("/dicMobile/read/dic/all", r -> {
+            List<Map<String, Object>> dics = s.where("postDics", "type", r.param("type"));
+            return dics.isEmpty() ? null : ok(dics);
+        });
         // Comm.QueryGrade: data = the grades {id, name}.
         s.onSignedIn("/classInfoMobile/read/queryGrade", r -> ok(s.list("grades")));
 
@@ -180,7 +184,7 @@ public class WorksRoutes implements Routes {
     }
 
     private static Object dicText(StandInServer s, String type, Object code) {
-        for (Map<String, Object> d : s.where("dics", "type", type)) {
+        for (Map<String, Object> d : s.where("postDics", "type", type)) {
             if (String.valueOf(code).equals(String.valueOf(d.get("code")))) return d.get("codeText");
         }
         return "";
