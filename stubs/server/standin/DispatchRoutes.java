@@ -17,6 +17,12 @@ import static standin.StandInServer.page;
  * dispatch/**: documents (fwDispatches), their workflow tasks (fwTasks: one active task per order), review
  * history (fwHistory), circulation records (fwCirculations), departments, people, groups and favourites.
  * Answers carry their keys next to httpCode, as the beans read them (fwpage, fwdetail, resultPage, ...).
+ * On paths other modules serve too, a handler answers only requests that name this module's records
+ * (its departments "FW-D..", groups, circulations, tasks, orders, processName/processId "dispatch",
+ * processType "gwfw", flag "发文") and returns null for the rest. The seed's department ids start with
+ * "FW-" and its circulation ids at 9001, so they never meet the ids of other modules' records. Signatures
+ * and favourites carry nothing to tell the modules apart: this module keeps them all. File uploads are
+ * Affairs' (its handler keeps them); the user's departments are joined with the other modules' lists.
  */
 public class DispatchRoutes implements Routes {
     private static final String DOCS = "fwDispatches";
@@ -26,6 +32,10 @@ public class DispatchRoutes implements Routes {
     /** The steps of the dispatch workflow in order; the last one archives the document. */
     private static final List<String> STEPS = Arrays.asList("rect15", "rect7", "rect22");
     private static final List<String> STEP_NAMES = Arrays.asList("部门领导审核", "分管领导签发", "办公室办结");
+    /** What this module's callers send on shared paths: processName / processId, processType, flag. */
+    private static final String PROCESS = "dispatch";
+    private static final String TYPE = "gwfw";
+    private static final String FLAG = "发文";
 
     private StandInServer s;
 
@@ -90,12 +100,12 @@ public class DispatchRoutes implements Routes {
         // Comm.GetHisByEntityId {id}: histList of the document's reviews.
         s.onSignedIn("/gwgldispatchMobile/getHisByEntityId", r -> with("histList", s.where(HIST, "entityId", r.param("id"))));
         // Comm.Getbmld / Getbgszr {orgId}; Getfwcywy / Getfwshwy {orgId}: the department's checkers.
-        s.onSignedIn("/OAMainMobile/getbmld", r -> with("bmld", checker(r, "bmld")));
-        s.onSignedIn("/OAMainMobile/getbgszr", r -> with("bgszr", checker(r, "bgszr")));
-        s.onSignedIn("/OAMainMobile/getfwcywy", r -> with("userList", accounts(checker(r, "cywy"))));
-        s.onSignedIn("/OAMainMobile/getfwshwy", r -> with("userList", accounts(checker(r, "shwy"))));
-        // Comm.QueryUserBm {userId}: the user's departments (data[].sysDept {id, name}). Shared with referendum.
-        s.onSignedIn("/sysUserMobile/read/queryUserBm", r -> {
+        s.onSignedIn("/OAMainMobile/getbmld", r -> myDept(r.param("orgId")) ? with("bmld", checker(r, "bmld")) : null);
+        s.onSignedIn("/OAMainMobile/getbgszr", r -> myDept(r.param("orgId")) ? with("bgszr", checker(r, "bgszr")) : null);
+        s.onSignedIn("/OAMainMobile/getfwcywy", r -> myDept(r.param("orgId")) ? with("userList", accounts(checker(r, "cywy"))) : null);
+        s.onSignedIn("/OAMainMobile/getfwshwy", r -> myDept(r.param("orgId")) ? with("userList", accounts(checker(r, "shwy"))) : null);
+        // Comm.QueryUserBm {userId}: the user's departments (data[].sysDept {id, name}), joined with other modules'.
+        s.onSignedInList("/sysUserMobile/read/queryUserBm", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> p : s.where("fwPeople", "userId", r.param("userId"))) {
                 Map<String, Object> dept = new LinkedHashMap<>();
@@ -108,7 +118,8 @@ public class DispatchRoutes implements Routes {
             return ok(out);
         });
         // Comm.GetcategoryByOrgId {orgId}: the document types of the department (categoryList). Shared with referendum.
-        s.onSignedIn("/gwglcategory/getcategoryByOrgId", r -> with("categoryList", s.where("fwDocTypes", "orgId", r.param("orgId"))));
+        s.onSignedIn("/gwglcategory/getcategoryByOrgId", r ->
+                myDept(r.param("orgId")) ? with("categoryList", s.where("fwDocTypes", "orgId", r.param("orgId"))) : null);
         // Comm.GetcategoryByOrgId2 {orgId, flId}: the workflow branch of the department and type.
         s.onSignedIn("/gwgldispatchMobile/getcategoryByOrgId", r -> {
             Object dept = s.find("fwDepts", r.param("orgId"));
@@ -117,6 +128,7 @@ public class DispatchRoutes implements Routes {
         });
         // Comm.StartProcessByName {processName, operator, args}: a new order at the first step.
         s.onSignedIn("/snaker/flow/startProcessByName", r -> {
+            if (!PROCESS.equals(r.param("processName"))) return null;
             Map<String, Object> args = map(r.body().get("args"));
             if (args.get("S_bmld") == null || args.get("S_result") == null) return fail("500", "缺少流程参数");
             Map<String, Object> t = task("ORD" + (s.list(TASKS).size() + 1001), 0, String.valueOf(args.get("S_bmld")));
@@ -124,11 +136,12 @@ public class DispatchRoutes implements Routes {
             addTask(t);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", t.get("orderId"));
-            d.put("processId", "dispatch");
+            d.put("processId", PROCESS);
             return ok(d);
         });
         // Comm.StartProcessById {processId, operator, args}: answers the order just started.
         s.onSignedIn("/snaker/flow/startProcessById", r -> {
+            if (!PROCESS.equals(r.param("processId"))) return null;
             List<Map<String, Object>> all = s.list(TASKS);
             if (all.isEmpty()) return fail("500", "流程未启动");
             Map<String, Object> d = new LinkedHashMap<>();
@@ -136,22 +149,25 @@ public class DispatchRoutes implements Routes {
             return ok(d);
         });
         // Comm.GetOrderActiveTask ?orderId.
-        s.onSignedIn("/snaker/flow/getOrderActiveTask", r -> ok(s.where(TASKS, "orderId", r.param("orderId"))));
+        s.onSignedIn("/snaker/flow/getOrderActiveTask", r ->
+                myOrder(r.param("orderId")) ? ok(s.where(TASKS, "orderId", r.param("orderId"))) : null);
         // Comm.OrderIsComplete ?orderId: data.orderState "0" when the order has ended (no active task).
         s.onSignedIn("/snaker/flow/orderIsComplete", r -> {
+            if (!myOrder(r.param("orderId"))) return null;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("orderState", s.where(TASKS, "orderId", r.param("orderId")).isEmpty() ? "0" : "1");
             return ok(d);
         });
         // Comm.DeleteIncoming {orderId}: ends the order.
         s.onSignedIn("/snaker/flow/orderTerminate", r -> {
+            if (!myOrder(r.param("orderId"))) return null;
             s.list(TASKS).removeAll(s.where(TASKS, "orderId", r.param("orderId")));
             return ok(null);
         });
         // Comm.SNAKERtaprocess (form): the handler's decision; agreeing moves to the next step or ends the order.
         s.onSignedIn("/snaker/flow/process", r -> {
             Map<String, Object> t = s.find(TASKS, r.param("taskId"));
-            if (t == null) return fail("500", "任务不存在");
+            if (t == null) return null;
             Map<String, Object> doc = s.where(DOCS, "processId", t.get("orderId")).stream().findFirst().orElse(null);
             Map<String, Object> h = new LinkedHashMap<>();
             h.put("entityId", doc == null ? null : doc.get("id"));
@@ -173,12 +189,13 @@ public class DispatchRoutes implements Routes {
         });
         // Comm.ListWcldb {}: documents whose order has a task waiting for this user.
         s.onSignedIn("/gwgldispatchMobile/read/listWcldb", r -> with("data", docsOf(mine(r))));
-        // Comm.GetOrderActiveTaskActive {orderIds, pageNum}: this user's active tasks among those orders.
-        s.onSignedIn("/snaker/task/active", r -> tasks(r, mine(r)));
+        // Comm.GetOrderActiveTaskActive {processType "gwfw", orderIds, pageNum}: this user's active tasks among those orders.
+        s.onSignedIn("/snaker/task/active", r -> TYPE.equals(r.param("processType")) ? tasks(r, mine(r)) : null);
         // Comm.GetEntityByOrderIdBLZ {}: documents this user handled whose order is still running.
         s.onSignedIn("/gwgldispatchMobile/getEntityByOrderIdBLZ", r -> with("entityList", docsOf(running(r))));
-        // Comm.GetActivtyOrdersActTaskInfoByOrderIds {orderIds, pageNum}: the active tasks of those orders.
-        s.onSignedIn("/snaker/flow/getActivtyOrdersActTaskInfoByOrderIds", r -> tasks(r, running(r)));
+        // Comm.GetActivtyOrdersActTaskInfoByOrderIds {processType "gwfw", orderIds, pageNum}: the active tasks of those orders.
+        s.onSignedIn("/snaker/flow/getActivtyOrdersActTaskInfoByOrderIds", r ->
+                TYPE.equals(r.param("processType")) ? tasks(r, running(r)) : null);
         // Comm.GetYclList {pageNum}: documents this user has handled (gwglDispatchPage.records, pages).
         s.onSignedIn("/gwgldispatchMobile/getYclList", r -> {
             List<Map<String, Object>> done = new ArrayList<>();
@@ -188,25 +205,14 @@ public class DispatchRoutes implements Routes {
             }
             return with("gwglDispatchPage", page(r, done));
         });
-        // Comm.AddSign {img, targetId, ...}: keeps the signature.
+        // Comm.AddSign {img, targetId, ...}: keeps the signature (every module's: nothing tells them apart).
         s.onSignedIn("/Sign/addSign", r -> {
             s.insert("fwSigns", new LinkedHashMap<>(r.body()));
             return ok(null);
         });
-        // Comm.FileInfo (multipart "file"): fileLists of the stored files. Shared with other modules.
-        s.onSignedIn("/fileInfoMobile/fileInfoList", r -> {
-            if (r.files.isEmpty()) return fail("500", "没有文件");
-            List<Object> out = new ArrayList<>();
-            for (String name : r.files) {
-                Map<String, Object> f = new LinkedHashMap<>();
-                f.put("fileName", name);
-                f.put("filePath", "upload/" + name);
-                out.add(s.insert("fileInfos", f));
-            }
-            return with("fileLists", out);
-        });
         // Comm.AddQsRelation {userId, orgId, jobId (comma lists), orderId, id | parentId + target}: circulates.
         s.onSignedIn("/gwglrelationMobile/addQsRelation", r -> {
+            if (!FLAG.equals(r.param("flag"))) return null;
             String target = r.param("target") != null ? r.param("target") : r.param("id");
             if (r.param("userId") == null || r.param("userId").isEmpty() || s.find(DOCS, target) == null) {
                 return fail("500", "传阅失败");
@@ -233,12 +239,12 @@ public class DispatchRoutes implements Routes {
         // Comm.GetYpType {id}: resultmsg, the kind of reading of the circulation.
         s.onSignedIn("/gwglrelationMobile/getYpType", r -> {
             Map<String, Object> c = s.find(CY, r.param("id"));
-            return c == null ? fail("500", "传阅不存在") : with("resultmsg", c.get("ypType"));
+            return c == null ? null : with("resultmsg", c.get("ypType"));
         });
         // Comm.UpdateGwglRelation {id, img, base64, remark}: the reader's opinion; the circulation is read.
         s.onSignedIn("/gwglrelationMobile/updateGwglRelation", r -> {
             Map<String, Object> c = s.find(CY, r.param("id"));
-            if (c == null) return fail("500", "传阅不存在");
+            if (c == null) return null;
             c.put("state", "1");
             c.put("remark", r.param("remark"));
             c.put("img", r.param("img"));
@@ -271,7 +277,7 @@ public class DispatchRoutes implements Routes {
         // Comm.Cxcy {id}: revokes one recipient.
         s.onSignedIn("/gwglrelationMobile/cxcy", r ->
                 s.list(CY).remove(s.find(CY, r.param("id"))) ? with("resultmsg", "成功") : fail("500", "传阅不存在"));
-        // Comm.GetScGroup {}: favourite groups; Comm.Addscgl: adds a favourite.
+        // Comm.GetScGroup {}: favourite groups; Comm.Addscgl: adds a favourite (every module's: nothing tells them apart).
         s.onSignedIn("/scglCollectionMobile/getScGroup", r -> with("resultList", s.list("fwFavGroups")));
         s.onSignedIn("/scglCollectionMobile/addscgl", r -> {
             if (s.find("fwFavGroups", r.param("groupId")) == null) return fail("500", "收藏分组不存在");
@@ -288,6 +294,7 @@ public class DispatchRoutes implements Routes {
         });
         // Comm.QuerySysUserJobPage {orgId, pageNum}: the department's people (data) and pages.
         s.onSignedIn("/sysUserMobile/read/querySysUserJobPage", r -> {
+            if (!myDept(r.param("orgId"))) return null;
             Map<String, Object> p = page(r, s.where("fwPeople", "orgId", r.param("orgId")));
             Map<String, Object> m = ok(p.get("records"));
             m.put("pages", p.get("pages"));
@@ -296,6 +303,7 @@ public class DispatchRoutes implements Routes {
         // Comm.GetGroup {}: resultGroup; Comm.GetGroupUser {groupId}: result.records, the group's people.
         s.onSignedIn("/gwglgroupUser/getGroup", r -> with("resultGroup", s.list("fwGroups")));
         s.onSignedIn("/gwglgroupUser/getGroupUser", r -> {
+            if (s.find("fwGroups", r.param("groupId")) == null) return null;
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> g : s.where("fwGroupUsers", "groupId", r.param("groupId"))) {
                 Map<String, Object> u = person(g.get("userId"));
@@ -341,6 +349,25 @@ public class DispatchRoutes implements Routes {
         return u;
     }
 
+    /** True when the id is one of this module's departments or sub-departments. */
+    private boolean myDept(Object id) {
+        for (Map<String, Object> d : s.list("fwDepts")) {
+            if (String.valueOf(d.get("id")).equals(String.valueOf(id))) return true;
+            Object children = d.get("children");
+            if (children instanceof List) {
+                for (Object c : (List<?>) children) {
+                    if (String.valueOf(map(c).get("id")).equals(String.valueOf(id))) return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** True when the order is one of this module's: a task of it is active, or a document holds it. */
+    private boolean myOrder(Object orderId) {
+        return !s.where(TASKS, "orderId", orderId).isEmpty() || !s.where(DOCS, "processId", orderId).isEmpty();
+    }
+
     private Object checker(Request r, String key) {
         return map(s.find("fwDepts", r.param("orgId"))).get(key);
     }
@@ -358,7 +385,7 @@ public class DispatchRoutes implements Routes {
     private static Map<String, Object> task(String orderId, int step, String operator) {
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("orderId", orderId);
-        t.put("processId", "dispatch");
+        t.put("processId", PROCESS);
         t.put("taskKey", STEPS.get(step));
         t.put("taskName", STEP_NAMES.get(step));
         t.put("operator", operator);

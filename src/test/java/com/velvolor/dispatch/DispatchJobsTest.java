@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvolor.School_GSXY.R;
+import com.velvolor.bean.SelectDataBean;
 import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
 
 import org.junit.Before;
@@ -142,8 +144,8 @@ public class DispatchJobsTest {
         assertEquals("请填写完内容", ShadowToast.getTextOfLatestToast());
         tapRow(rv, 2);
         assertEquals("请先选择部门", ShadowToast.getTextOfLatestToast());
-        pick(par, rv, 1, "学生工作处");
-        pick(par, rv, 2, "请示报告");
+        pick(par, rv, 1, "学生工作处", "FW-D01");
+        pick(par, rv, 2, "请示报告", "T02");
         rv.layout(0, 0, 1080, 4000);
         typeRow(rv, 0, "关于召开新生入学教育动员会的通知");
         typeRow(rv, 3, "各二级学院");
@@ -154,25 +156,35 @@ public class DispatchJobsTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> doc = server.where("fwDispatches", "disTitle", "关于召开新生入学教育动员会的通知").get(0);
         assertEquals("T02", doc.get("disTypeId"));
-        assertEquals("D01", doc.get("orgId"));
+        assertEquals("FW-D01", doc.get("orgId"));
         assertEquals("审核中", doc.get("processType"));
         assertEquals(1, server.where("fwTasks", "orderId", doc.get("processId")).size());
         assertTrue(shows(launch(MyDispatchActivity.class), "关于召开新生入学教育动员会的通知"));
     }
 
-    private static void pick(DispatchParActivity par, RecyclerView rv, int row, String choice) throws Exception {
+    /**
+     * Taps the row, then in the picker the one entry named choice with that id (the user's departments
+     * are joined with other modules' lists, which may name the same department), and hands back the result.
+     */
+    private static void pick(DispatchParActivity par, RecyclerView rv, int row, String choice, String id) throws Exception {
         tapRow(rv, row);
         Intent i = nextStarted(2000);
         Activity picker = launch(i);
         assertEquals(ReferendumSelectDataActivity.class, picker.getClass());
         assertTrue(shows(picker, choice));
         RecyclerView prv = list(picker, R.id.rv_data);
+        int hits = 0;
         for (int k = 0; k < prv.getAdapter().getItemCount(); k++) {
             View v = prv.findViewHolderForAdapterPosition(k).itemView;
             List<String> t = new ArrayList<>();
             if (v instanceof ViewGroup) collectTexts((ViewGroup) v, t);
-            if (t.contains(choice)) v.performClick();
+            SelectDataBean item = (SelectDataBean) ((BaseQuickAdapter<?, ?>) prv.getAdapter()).getItem(k);
+            if (t.contains(choice) && id.equals(item.getId())) {
+                v.performClick();
+                hits++;
+            }
         }
+        assertEquals(1, hits);
         assertEquals(1218, shadowOf(picker).getResultCode());
         shadowOf(par).receiveResult(i, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle(500);
@@ -289,7 +301,7 @@ public class DispatchJobsTest {
 
     @Test
     public void circulationIsChosenByDepartmentOrGroupAndSent() throws Exception {
-        CommitDispatchActivity c = launch(intent(CommitDispatchActivity.class).putExtra("flag", "阅批").putExtra("id", "3").putExtra("cyId", "3"));
+        CommitDispatchActivity c = launch(intent(CommitDispatchActivity.class).putExtra("flag", "阅批").putExtra("id", "3").putExtra("cyId", "9003"));
         assertTrue(waitFor(() -> c.findViewById(R.id.recyclerview_selector_depart).getVisibility() == View.VISIBLE, 5000));
         RecyclerView grid = list(c, R.id.recyclerview_selector_depart);
         tapRow(grid, grid.getAdapter().getItemCount() - 1);
@@ -311,7 +323,7 @@ public class DispatchJobsTest {
         c.onResume();
         tap(c, R.id.tv_yuepi_er);
         assertTrue(waitFor(() -> "传阅成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        List<Map<String, Object>> sent = server.where("fwCirculations", "parentId", "3");
+        List<Map<String, Object>> sent = server.where("fwCirculations", "parentId", "9003");
         assertEquals(1, sent.size());
         assertEquals("3001", sent.get(0).get("userId"));
         assertEquals("3", sent.get(0).get("target"));
@@ -322,7 +334,7 @@ public class DispatchJobsTest {
         DispatchCieculatiorActivity cy = launch(DispatchCieculatiorActivity.class);
         assertTrue(shows(cy, "关于2024年国庆节放假安排的通知"));
         assertTrue(texts(cy).contains("关于表彰2023-2024学年优秀学生干部的决定"));
-        CommitDispatchActivity c = launch(intent(CommitDispatchActivity.class).putExtra("flag", "阅批").putExtra("id", "3").putExtra("cyId", "1"));
+        CommitDispatchActivity c = launch(intent(CommitDispatchActivity.class).putExtra("flag", "阅批").putExtra("id", "3").putExtra("cyId", "9001"));
         assertTrue(shows(c, "关于2024年国庆节放假安排的通知"));
         tap(c, R.id.btn_commit);
         assertEquals("请签字", ShadowToast.getTextOfLatestToast());
@@ -330,14 +342,14 @@ public class DispatchJobsTest {
         sign(c, nextStarted(2000));
         type(c, R.id.et_rfd_content, "已阅，请各科室落实");
         tap(c, R.id.btn_commit);
-        assertTrue(waitFor(() -> "1".equals(server.find("fwCirculations", "1").get("state")), 5000));
-        assertEquals("已阅，请各科室落实", server.find("fwCirculations", "1").get("remark"));
+        assertTrue(waitFor(() -> "1".equals(server.find("fwCirculations", "9001").get("state")), 5000));
+        assertEquals("已阅，请各科室落实", server.find("fwCirculations", "9001").get("remark"));
         Activity recipients = launch(intent(FwCYersListActivity.class).putExtra("id", "3"));
         assertTrue(shows(recipients, "刘辅导员"));
         RecyclerView rv = list(recipients, R.id.rv_data);
         int before = rv.getAdapter().getItemCount();
         rv.findViewHolderForAdapterPosition(before - 1).itemView.findViewById(R.id.tv_3).performClick();
-        assertTrue(waitFor(() -> server.find("fwCirculations", "3") == null, 5000));
+        assertTrue(waitFor(() -> server.find("fwCirculations", "9003") == null, 5000));
     }
 
     @Test
