@@ -17,6 +17,10 @@ import static standin.StandInServer.ok;
  * 合同会签 / 通用审批 / 意见采集 records ("wjsps"), their review history ("wjspHists"), circulation
  * ("wjspCys"), approvers ("wjspApplyPeople"), and a small process engine for the /snaker paths
  * ("oaFlowProcesses" steps, "oaFlowOrders", "oaFlowTasks"). Lists answer 10 records a page.
+ * Paths other modules serve too are claimed only for this module's records (processType "wjsp", its
+ * processes, orders, tasks, circulation rows, departments, flags); the rest returns null and passes on.
+ * Orders, tasks and circulation rows get ids of their own ("WO", "WT", "WC" + number) so they never
+ * match another module's. File uploads belong to Affairs, favourite groups to Dispatch.
  */
 public class ContractRoutes implements Routes {
 
@@ -73,11 +77,12 @@ public class ContractRoutes implements Routes {
             return m;
         });
         // Comm.LC_DaiBan (待办, step 2): the user's active tasks among orderIds -> data.page.result.
-        s.onSignedIn("/snaker/task/user", r -> taskPage(s, r, "active"));
+        s.onSignedIn("/snaker/task/user", r -> wjsp(r) ? taskPage(s, r, "active") : null);
         // Comm.LC_YiBan (已办, step 2): the user's finished tasks among orderIds.
         s.onSignedIn("/snaker/task/userHist", r -> taskPage(s, r, "done"));
         // Comm.LC_BanLing (办理中, step 2): the running orders among orderIds with their active task.
         s.onSignedIn("/snaker/flow/getActivtyOrdersActTaskInfoByOrderIds", r -> {
+            if (!wjsp(r)) return null;
             List<Object> ids = ids(r);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> t : s.where("oaFlowTasks", "state", "active")) {
@@ -153,8 +158,9 @@ public class ContractRoutes implements Routes {
         });
 
         // ---- people
-        // Comm.QueryUserBm {userId} -> data [{sysDept {id, name}}]: the departments the user belongs to.
-        s.onSignedIn("/sysUserMobile/read/queryUserBm", r -> {
+        // Comm.QueryUserBm {userId} -> data [{sysDept {id, name}}]: the departments the user belongs to
+        // (joined with the other modules' departments).
+        s.onSignedInList("/sysUserMobile/read/queryUserBm", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> d : s.list("oaDepts")) {
                 if (((List<?>) d.get("userIds")).contains(r.param("userId"))) {
@@ -171,7 +177,7 @@ public class ContractRoutes implements Routes {
         // Comm.Getbmld {orgId} -> bmld (account of the department's leader).
         s.onSignedIn("/OAMainMobile/getbmld", r -> {
             Map<String, Object> d = s.find("oaDepts", r.param("orgId"));
-            if (d == null) return fail("500", "部门不存在");
+            if (d == null) return null;
             Map<String, Object> m = ok(null);
             m.put("bmld", d.get("bmld"));
             return m;
@@ -245,6 +251,7 @@ public class ContractRoutes implements Routes {
         // ---- circulation, signatures, favourites
         // Comm.AddQsRelation {userId "a,b", orderId, flag, createBy, id}: one circulation row per reader.
         s.onSignedIn("/gwglrelationMobile/addQsRelation", r -> {
+            if (!"文件审批".equals(r.param("flag"))) return null;
             for (String u : r.param("userId").split(",")) {
                 Map<String, Object> c = new LinkedHashMap<>();
                 c.put("targetId", r.param("id"));
@@ -253,7 +260,7 @@ public class ContractRoutes implements Routes {
                 c.put("flag", r.param("flag"));
                 c.put("state", "0");
                 c.put("createTime", now());
-                s.insert("wjspCys", c);
+                insert(s, "wjspCys", "WC", c);
             }
             return ok(null);
         });
@@ -264,34 +271,19 @@ public class ContractRoutes implements Routes {
             ch.put("remark", r.param("remark"));
             ch.put("img", r.param("img"));
             ch.put("updateTime", now());
-            return s.update("wjspCys", r.param("id"), ch) == null ? fail("500", "传阅记录不存在") : ok(null);
+            return s.update("wjspCys", r.param("id"), ch) == null ? null : ok(null);
         });
-        // Comm.AddSign {img, targetId (task), type, userId ...}.
+        // Comm.AddSign {img, targetId (task), type (合同会签 / 通用审批), userId ...}.
         s.onSignedIn("/Sign/addSign", r -> {
+            if (s.find("oaFlowTasks", r.param("targetId")) == null) return null;
             s.insert("oaSigns", new LinkedHashMap<>(r.body()));
             return ok(null);
         });
-        // Comm.FileInfo: multipart "file" parts -> fileLists [{id, fileName, filePath}].
-        s.onSignedIn("/fileInfoMobile/fileInfoList", r -> {
-            if (r.files.isEmpty()) return fail("500", "没有文件");
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (String name : r.files) {
-                Map<String, Object> f = new LinkedHashMap<>();
-                f.put("fileName", name);
-                f.put("filePath", "upload/" + name);
-                out.add(s.insert("oaFiles", f));
-            }
-            Map<String, Object> m = ok(null);
-            m.put("fileLists", out);
-            return m;
-        });
-        // Comm.GetScGroup -> resultList [{id, name}] of the user's groups; Comm.Addscgl adds a favourite.
-        s.onSignedIn("/scglCollectionMobile/getScGroup", r -> {
-            Map<String, Object> m = ok(null);
-            m.put("resultList", s.where("oaScGroups", "userId", userId(r)));
-            return m;
-        });
+        // Comm.FileInfo (uploads) and Comm.GetScGroup (favourite groups) carry nothing of this module's:
+        // Affairs stores the files ("fileInfos"), Dispatch answers the groups.
+        // Comm.Addscgl {targetId, flag, detailUrl "oa.wjsp...", groupId, title} adds a favourite.
         s.onSignedIn("/scglCollectionMobile/addscgl", r -> {
+            if (!String.valueOf(r.param("detailUrl")).startsWith("oa.wjsp")) return null;
             s.insert("oaFavourites", new LinkedHashMap<>(r.body()));
             return ok(null);
         });
@@ -299,7 +291,7 @@ public class ContractRoutes implements Routes {
         // ---- the process engine (Comm.StartProcessByName/ById, SNAKERtaprocess, ...)
         s.onSignedIn("/snaker/flow/startProcessByName", r -> {
             List<Map<String, Object>> ps = s.where("oaFlowProcesses", "name", r.param("processName"));
-            if (ps.isEmpty()) return fail("500", "流程不存在");
+            if (ps.isEmpty()) return null;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", "");
             d.put("processId", ps.get(0).get("id"));
@@ -307,14 +299,14 @@ public class ContractRoutes implements Routes {
         });
         s.onSignedIn("/snaker/flow/startProcessById", r -> {
             Map<String, Object> p = s.find("oaFlowProcesses", r.param("processId"));
-            if (p == null) return fail("500", "流程不存在");
+            if (p == null) return null;
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("processId", p.get("id"));
             o.put("creator", r.param("operator"));
             o.put("state", "1");
             Object args = r.body().get("args");
             o.put("vars", args instanceof Map ? new LinkedHashMap<>((Map<?, ?>) args) : new LinkedHashMap<>());
-            s.insert("oaFlowOrders", o);
+            insert(s, "oaFlowOrders", "WO", o);
             newTask(s, o, 0);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", o.get("id"));
@@ -322,6 +314,7 @@ public class ContractRoutes implements Routes {
         });
         // GET ?orderId -> data {id (task id), displayName} of the order's active task.
         s.onSignedIn("/snaker/flow/getOrderActiveTask", r -> {
+            if (s.find("oaFlowOrders", r.param("orderId")) == null) return null;
             for (Map<String, Object> t : s.where("oaFlowTasks", "orderId", r.param("orderId"))) {
                 if ("active".equals(t.get("state"))) return ok(taskRow(t));
             }
@@ -330,12 +323,13 @@ public class ContractRoutes implements Routes {
         // GET ?orderId -> data.orderState ("0" finished, "1" running).
         s.onSignedIn("/snaker/flow/orderIsComplete", r -> {
             Map<String, Object> o = s.find("oaFlowOrders", r.param("orderId"));
-            if (o == null) return fail("500", "流程不存在");
+            if (o == null) return null;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("orderState", o.get("state"));
             return ok(d);
         });
         s.onSignedIn("/snaker/flow/orderTerminate", r -> {
+            if (s.find("oaFlowOrders", r.param("orderId")) == null) return null;
             endOrder(s, r.param("orderId"));
             return ok(null);
         });
@@ -354,7 +348,8 @@ public class ContractRoutes implements Routes {
         // Form {orderId, taskId, I_result, S_checkState, S_checkOpinion, S_operator}: completes the task.
         s.onSignedIn("/snaker/flow/process", r -> {
             Map<String, Object> t = s.find("oaFlowTasks", r.param("taskId"));
-            if (t == null || !"active".equals(t.get("state"))) return fail("500", "任务不存在或已办理");
+            if (t == null) return null;
+            if (!"active".equals(t.get("state"))) return fail("500", "任务已办理");
             Map<String, Object> o = s.find("oaFlowOrders", t.get("orderId"));
             t.put("state", "done");
             t.put("operator", r.param("S_operator"));
@@ -399,6 +394,24 @@ public class ContractRoutes implements Routes {
 
     private static String account(Request r) {
         return String.valueOf(r.user.get("account"));
+    }
+
+    /** This module's process type, which its task lists send. */
+    private static boolean wjsp(Request r) {
+        return "wjsp".equals(r.param("processType"));
+    }
+
+    /** Adds the record with the next id of this module's own kind (prefix + number). */
+    private static Map<String, Object> insert(StandInServer s, String collection, String prefix, Map<String, Object> rec) {
+        long max = 0;
+        for (Map<String, Object> o : s.list(collection)) {
+            String id = String.valueOf(o.get("id"));
+            if (id.startsWith(prefix) && id.substring(prefix.length()).matches("\\d+")) {
+                max = Math.max(max, Long.parseLong(id.substring(prefix.length())));
+            }
+        }
+        rec.put("id", prefix + (max + 1));
+        return s.insert(collection, rec);
     }
 
     private static boolean empty(Object o) {
@@ -491,6 +504,7 @@ public class ContractRoutes implements Routes {
         if (empty(ids)) return out;
         for (String id : String.valueOf(ids).split(",")) {
             Map<String, Object> f = s.find("oaFiles", id.trim());
+            if (f == null) f = s.find("fileInfos", id.trim());
             if (f != null) out.add(f);
         }
         return out;
@@ -524,7 +538,7 @@ public class ContractRoutes implements Routes {
         t.put("step", (long) step);
         t.put("actor", actor);
         t.put("state", "active");
-        s.insert("oaFlowTasks", t);
+        insert(s, "oaFlowTasks", "WT", t);
     }
 
     private static void endOrder(StandInServer s, Object orderId) {

@@ -64,8 +64,10 @@ public class HomeRoutes implements Routes {
             return ok(out);
         });
         // Comm.SNAKERtaskuser {processType, pageNum, pageSize}: the signed-in user's open tasks of that
-        // process, data.page = {result: [{orderId, ...}], totalPages, totalCount}.
+        // process, data.page = {result: [{orderId, ...}], totalPages, totalCount}. Only the home tab's
+        // queues (aid, work-study, awards, leave); other process types are other modules'.
         s.onSignedIn("/snaker/task/user", r -> {
+            if (!Arrays.asList("xszz", "qgzx", "pjpy", "xsqj").contains(r.param("processType"))) return null;
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> t : s.where("todoTasks", "processType", r.param("processType"))) {
                 if (String.valueOf(r.user.get("id")).equals(String.valueOf(t.get("actorId")))) mine.add(t);

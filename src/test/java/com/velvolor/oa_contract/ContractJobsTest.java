@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.velvolor.School_GSXY.R;
+import com.velvolor.bean.SelectDataBean;
 import com.velvolor.bean.ReferendumListBean;
 import com.velvolor.oa_contract.activity.MyOaContractActivity;
 import com.velvolor.oa_contract.activity.OaContractCLActivity;
@@ -31,6 +32,7 @@ import android.widget.EditText;
 import com.velvolor.dispatch.bean.PersonBean;
 import com.velvolor.oa_contract.activity.OaContractHinActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
+import com.velvolor.referendum.teacher.adapter.ReferendumSelectDataAdapter;
 import com.velvolor.tools.BaseListFragment;
 import com.velvolor.tools.BaseParShowAdapter;
 import com.velvolor.tools.data.Code;
@@ -122,14 +124,21 @@ public class ContractJobsTest {
         assertEquals(ReferendumSelectDataActivity.class.getName(), pick.getComponent().getClassName());
         Activity picker = launch(pick);
         RecyclerView prv = picker.findViewById(R.id.rv_data);
-        assertTrue(waitFor(() -> prv.getAdapter().getItemCount() == 2, 5000));
-        List<String> names = texts(picker);
-        tapRow(picker, R.id.rv_data, names.indexOf(dept) < names.indexOf(dept.equals("学生工作处") ? "后勤处" : "学生工作处") ? 0 : 1);
+        // The user's departments: this module's two, joined with the ones other modules list.
+        ReferendumSelectDataAdapter depts = (ReferendumSelectDataAdapter) prv.getAdapter();
+        assertTrue(waitFor(() -> names(depts.getData()).containsAll(Arrays.asList("学生工作处", "后勤处")), 5000));
+        tapRow(picker, R.id.rv_data, names(depts.getData()).indexOf(dept));
         ShadowActivity sp = shadowOf(picker);
         assertEquals(dept, sp.getResultIntent().getStringExtra("name"));
         shadowOf(par).receiveResult(pick, sp.getResultCode(), sp.getResultIntent());
         c.resume();
         settle(500);
+    }
+
+    static List<String> names(List<SelectDataBean> depts) {
+        List<String> out = new ArrayList<>();
+        for (SelectDataBean d : depts) out.add(d.getName());
+        return out;
     }
 
     static <T extends Activity> ActivityController<T> open(Class<T> cls, String id, int type) {
