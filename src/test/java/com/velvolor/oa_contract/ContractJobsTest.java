@@ -15,6 +15,9 @@ import com.velvolor.oa_contract.activity.OaContractMessageActivity;
 import com.velvolor.oa_contract.activity.OaContractParActivity;
 import com.velvolor.oa_contract.activity.OaCurrencyParActivity;
 import com.velvolor.oa_contract.activity.OaOpinionParActivity;
+import com.velvolor.oa_contract.fragment.OaContractCLFragment0;
+import com.velvolor.oa_contract.fragment.OaContractCLFragment1;
+import com.velvolor.oa_contract.fragment.OaContractCLFragment2;
 import com.velvolor.referendum.teacher.adapter.ReferendumListAdapter;
 import com.velvolor.utils.SharePreferenceUtil;
 
@@ -235,6 +238,41 @@ public class ContractJobsTest {
         Map<String, Object> draft = s.where("wjsps", "name", "关于调整作息时间的意见征集").get(0);
         assertEquals("意见采集", draft.get("processType"));
         assertFalse(String.valueOf(draft.get("orderId")).length() > 0 && !"null".equals(String.valueOf(draft.get("orderId"))));
+    }
+
+    @Test
+    public void handlingTabsShowOnlyTheRecordsBothOfTheirAnswersHold() throws Exception {
+        FragmentActivity a = (FragmentActivity) launch(OaContractCLActivity.class);
+        assertTrue(texts(a).containsAll(Arrays.asList("审批处理", "代办事项", "办理中", "已办事项")));
+        Fragment todo = tab(a, 0), running = tab(a, 1), done = tab(a, 2);
+        // 代办事项: running records (1, 2, 6) whose active task is the teacher's (1, 6; 2 waits on 钱处长).
+        assertTrue(waitFor(() -> rows(todo).equals(Arrays.asList("校园网络设备采购合同", "教职工培训计划意见征集")), 5000));
+        // 办理中: records the teacher started or handled (2, 1, 4, 5) whose process still runs (2, 1).
+        assertTrue(waitFor(() -> rows(running).equals(Arrays.asList("学生活动中心场地使用申请", "校园网络设备采购合同")), 5000));
+        // 已办事项: of those, the ones with a task the teacher finished (4).
+        assertTrue(waitFor(() -> rows(done).equals(Arrays.asList("食堂委托经营合同")), 5000));
+
+        tapRow(todo, 1);                                   // an opinion collection to approve: its task goes along
+        Intent i = opened(OaOpinionParActivity.class, "6", 6);
+        assertEquals("WO105", i.getStringExtra("orderId"));
+        assertEquals("WT205", i.getStringExtra("taskId"));
+        tapRow(running, 0);
+        assertEquals("WO102", opened(OaCurrencyParActivity.class, "2", 4).getStringExtra("orderId"));
+        tapRow(done, 0);
+        assertEquals("WO103", opened(OaContractParActivity.class, "4", 4).getStringExtra("orderId"));
+    }
+
+    static Fragment tab(FragmentActivity a, int index) {
+        Class<?> c = Arrays.asList(OaContractCLFragment0.class, OaContractCLFragment1.class, OaContractCLFragment2.class).get(index);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f;
+        throw new AssertionError("no tab " + index);
+    }
+
+    static void tapRow(Fragment f, int position) {
+        RecyclerView rv = f.getView().findViewById(R.id.rv_data);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     static List<String> rows(Fragment f) {
