@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.velvolor.dispatch.bean.PersonBean;
@@ -260,6 +261,38 @@ public class ContractJobsTest {
         assertEquals("WO102", opened(OaCurrencyParActivity.class, "2", 4).getStringExtra("orderId"));
         tapRow(done, 0);
         assertEquals("WO103", opened(OaContractParActivity.class, "4", 4).getStringExtra("orderId"));
+    }
+
+    @Test
+    public void contractDetailOpenedFromTheListsShowsTheRecord() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OaContractParActivity.class)
+                .putExtra("id", "4").putExtra("orderId", "WO103").putExtra("type", 4);
+        Activity par = openLaidOut(i);
+        RecyclerView rv = par.findViewById(R.id.rv_data);
+        BaseParShowAdapter ui = (BaseParShowAdapter) rv.getAdapter();
+        assertEquals("1200000", ui.getData().get(rowOf(ui, "合同金额")).getContent());
+        assertEquals("食堂委托经营合同", ui.getData().get(rowOf(ui, "合同事宜")).getContent());
+        assertEquals("后勤处", ui.getData().get(rowOf(ui, "我的部门")).getContent());
+        assertEquals("食堂委托经营合同.docx", ui.getData().get(rowOf(ui, "附件")).getContent());
+        assertEquals("HT2024-017", ui.getData().get(rowOf(ui, "合同编号")).getContent());
+        assertTrue(texts(par).containsAll(Arrays.asList("审批详情", "某餐饮管理有限公司", "食堂委托经营合同.docx")));
+        tapRow(par, R.id.rv_data, rowOf(ui, "审核历史"));
+        Intent hist = nextStarted(3000);
+        assertEquals(OaContractHinActivity.class.getName(), hist.getComponent().getClassName());
+        assertEquals("4", hist.getStringExtra("id"));
+    }
+
+    /** Opens the screen with the server held until its rows are laid out, as they are on a phone before a reply comes. */
+    Activity openLaidOut(Intent i) throws Exception {
+        Activity a;
+        synchronized (s) {
+            a = Robolectric.buildActivity(OaContractParActivity.class, i).setup().get();
+            RecyclerView rv = a.findViewById(R.id.rv_data);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        }
+        settle(800);
+        return a;
     }
 
     static Fragment tab(FragmentActivity a, int index) {
