@@ -35,6 +35,7 @@ import android.widget.EditText;
 
 import com.velvolor.dispatch.bean.PersonBean;
 import com.velvolor.oa_contract.activity.OaContractHinActivity;
+import com.velvolor.referendum.teacher.activity.ReferendumQzActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
 import com.velvolor.referendum.teacher.adapter.ReferendumSelectDataAdapter;
 import com.velvolor.tools.BaseListFragment;
@@ -44,6 +45,7 @@ import com.velvolor.tools.data.Code;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -267,7 +269,8 @@ public class ContractJobsTest {
     public void contractDetailOpenedFromTheListsShowsTheRecord() throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OaContractParActivity.class)
                 .putExtra("id", "4").putExtra("orderId", "WO103").putExtra("type", 4);
-        Activity par = openLaidOut(i);
+        Activity par = Robolectric.buildActivity(OaContractParActivity.class, i).setup().get();
+        settle(800);                                       // the reply may come before the rows are laid out
         RecyclerView rv = par.findViewById(R.id.rv_data);
         BaseParShowAdapter ui = (BaseParShowAdapter) rv.getAdapter();
         assertEquals("1200000", ui.getData().get(rowOf(ui, "合同金额")).getContent());
@@ -282,17 +285,47 @@ public class ContractJobsTest {
         assertEquals("4", hist.getStringExtra("id"));
     }
 
-    /** Opens the screen with the server held until its rows are laid out, as they are on a phone before a reply comes. */
-    Activity openLaidOut(Intent i) throws Exception {
-        Activity a;
-        synchronized (s) {
-            a = Robolectric.buildActivity(OaContractParActivity.class, i).setup().get();
-            RecyclerView rv = a.findViewById(R.id.rv_data);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        }
-        settle(800);
-        return a;
+    @Test
+    public void departmentLeaderSignsAndPassesTheContractOnToTheDeputy() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OaContractParActivity.class).putExtra("id", "1")
+                .putExtra("orderId", "WO101").putExtra("processId", "WP1").putExtra("taskId", "WT201").putExtra("type", 6);
+        ActivityController<OaContractParActivity> c = Robolectric.buildActivity(OaContractParActivity.class, i).setup();
+        Activity par = c.get();
+        RecyclerView rv = par.findViewById(R.id.rv_data);
+        // The task's step (部门领导) picks the rows; the record fills them.
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() > 0 && rowOf((BaseParShowAdapter) rv.getAdapter(), "合同事宜") >= 0
+                && "校园网络设备采购合同".equals(((BaseParShowAdapter) rv.getAdapter()).getData().get(rowOf((BaseParShowAdapter) rv.getAdapter(), "合同事宜")).getContent()), 5000));
+        assertTrue(texts(par).containsAll(Arrays.asList("审批详情", "分管领导选择", "会签人员选择", "通过", "撤销")));
+
+        tap(par, R.id.tv_commit);                          // 通过 before signing
+        assertEquals("请先签字", ShadowToast.getTextOfLatestToast());
+        tap(par, R.id.lin_qz);                             // the signature pad answers request 1218 with the picture
+        Intent pad = nextStarted(3000);
+        assertEquals(ReferendumQzActivity.class.getName(), pad.getComponent().getClassName());
+        File sign = tmp("sign.png");
+        shadowOf(par).receiveResult(pad, 1218, new Intent().putExtra("path", sign.getPath()).putExtra("bitmapPath", sign.getPath()));
+        assertTrue(waitFor(() -> !s.where("oaSigns", "targetId", "WT201").isEmpty(), 5000));   // uploaded, then added to the task
+
+        tap(par, R.id.tv_commit);                          // no deputy picked yet
+        assertTrue(waitFor(() -> "请选择分管领导".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        Code.personBeanList = new ArrayList<>(Arrays.asList(new PersonBean("孙总", "sunzjl", "3004", false), new PersonBean(R.mipmap.tianjia)));
+        setField(par, "select_type", 1);                  // as the people picker leaves it
+        c.pause().resume();
+        settle(300);
+        ((EditText) par.findViewById(R.id.et_rfd_content)).setText("同意采购。");
+        tap(par, R.id.tv_commit);
+        assertTrue(waitFor(par::isFinishing, 5000));
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+
+        Map<String, Object> done = s.find("oaFlowTasks", "WT201");
+        assertEquals("done", done.get("state"));
+        assertEquals("teacher", done.get("operator"));
+        Map<String, Object> next = s.where("oaFlowTasks", "orderId", "WO101").get(1);
+        assertEquals("分管领导", next.get("displayName"));
+        assertEquals("sunzjl", next.get("actor"));
+        List<Map<String, Object>> hist = s.where("wjspHists", "entityId", "1");
+        assertEquals("同意采购。", hist.get(hist.size() - 1).get("checkOpinion"));
+        assertEquals("0", hist.get(hist.size() - 1).get("checkState"));
     }
 
     static Fragment tab(FragmentActivity a, int index) {

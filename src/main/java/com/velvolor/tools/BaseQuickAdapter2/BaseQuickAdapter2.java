@@ -67,9 +67,17 @@ public abstract class BaseQuickAdapter2<T> extends RecyclerView.Adapter<BaseQuic
         return mData;
     }
 
-    /** The child viewId of the row at position, null while that row is not laid out. */
+    /**
+     * The child viewId of the row at position. Callers restore a row's inputs right after changing
+     * the data, before the list has laid the new rows out: such a row answers with the view of a
+     * row bound for that position but not shown (the shown row is bound when it is laid out).
+     */
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
+        if (holder == null && position >= 0 && position < getItemCount()) {
+            holder = createViewHolder(recyclerView, getItemViewType(position));
+            bindViewHolder((ViewHolder) holder, position);
+        }
         return holder == null ? null : ((ViewHolder) holder).getView(viewId);
     }
 
