@@ -16,6 +16,8 @@ import com.velvolor.oa_contract.activity.OaContractParActivity;
 import com.velvolor.oa_contract.activity.OaCurrencyParActivity;
 import com.velvolor.oa_contract.activity.OaOpinionParActivity;
 import com.velvolor.oa_contract.fragment.OaContractCLFragment0;
+import com.velvolor.oa_contract.ui.OaContractUI;
+import com.velvolor.oa_contract.ui.OaCurrencyUI;
 import com.velvolor.oa_contract.fragment.OaContractCLFragment1;
 import com.velvolor.oa_contract.fragment.OaContractCLFragment2;
 import com.velvolor.referendum.teacher.adapter.ReferendumListAdapter;
@@ -30,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.velvolor.dispatch.bean.PersonBean;
@@ -38,7 +39,6 @@ import com.velvolor.oa_contract.activity.OaContractHinActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumQzActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
 import com.velvolor.referendum.teacher.adapter.ReferendumSelectDataAdapter;
-import com.velvolor.tools.BaseListFragment;
 import com.velvolor.tools.BaseParShowAdapter;
 import com.velvolor.tools.data.Code;
 
@@ -326,6 +326,63 @@ public class ContractJobsTest {
         List<Map<String, Object>> hist = s.where("wjspHists", "entityId", "1");
         assertEquals("同意采购。", hist.get(hist.size() - 1).get("checkOpinion"));
         assertEquals("0", hist.get(hist.size() - 1).get("checkState"));
+    }
+
+    @Test
+    public void eachStepsUiClassBuildsItsRows() {
+        assertEquals(Arrays.asList("合同金额", "合同事宜", "当事甲方", "当事乙方", "当事丙方", "我的部门", "附件"), titlesOf(OaContractUI.initOaContractUI(1)));
+        List<String> detail = titlesOf(OaContractUI.initOaContractUI(2));
+        assertEquals("合同编号", detail.get(0));
+        assertEquals("审核历史", detail.get(detail.size() - 1));
+        assertFalse(titlesOf(OaContractUI.initOaContractUI(110)).contains("合同编号"));     // 部门领导
+        assertTrue(OaContractUI.initOaContractUI(111).get(0).isShowEdit());               // 法律顾问联系人 types the number
+        assertTrue(titlesOf(OaContractUI.initOaContractUI(111)).contains("法律附件"));
+        assertTrue(titlesOf(OaContractUI.initOaContractUI(112)).contains("意见"));
+        assertTrue(titlesOf(OaContractUI.initOaContractUI(113)).contains("意见"));
+        assertFalse(titlesOf(OaContractUI.initOaContractUI(114)).contains("意见"));       // 法定代表 delegates instead
+        assertTrue(OaContractUI.initOaContractUI(3).isEmpty());
+        assertEquals(Arrays.asList("申请内容", "审批详情", "所在部门", "审批人", "抄送人", "图片", "附件"), titlesOf(OaCurrencyUI.initOaContractUI(1)));
+        assertTrue(titlesOf(OaCurrencyUI.initOaContractUI(2)).contains("审核历史"));
+    }
+
+    @Test
+    public void aNewContractIsNotSavedUntilItsRequiredFieldsAndDepartmentAreGiven() throws Exception {
+        ActivityController<OaContractParActivity> c = open(OaContractParActivity.class, "", 1);
+        Activity par = c.get();
+        int before = s.list("wjsps").size();
+        tap(par, R.id.tv_commit);                          // 保存
+        assertEquals("请输入合同金额", ShadowToast.getTextOfLatestToast());
+        typeRow(par, "合同金额", R.id.et_content, "3000");
+        tap(par, R.id.tv_commit);
+        assertEquals("请输入合同事宜", ShadowToast.getTextOfLatestToast());
+        typeRow(par, "合同事宜", R.id.et_content, "打印机维修");
+        typeRow(par, "当事甲方", R.id.et_content, "甘肃某职业学院");
+        tap(par, R.id.tv_commit);
+        assertEquals("请输入当事乙方", ShadowToast.getTextOfLatestToast());
+        typeRow(par, "当事乙方", R.id.et_content, "某办公设备公司");
+        tap(par, R.id.tv_commit);
+        assertEquals("请选择所在部门", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertEquals(before, s.list("wjsps").size());
+        pickDepartment(c, "我的部门", "学生工作处");
+        tap(par, R.id.tv_commit);
+        assertTrue(waitFor(par::isFinishing, 5000));
+        assertEquals("D01", s.where("wjsps", "name", "打印机维修").get(0).get("orgId"));
+    }
+
+    @Test
+    public void anExpiredSignInShowsTheLoginDialogAndNoRows() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SharePreferenceUtil.FILE_NAME, Context.MODE_PRIVATE).edit()
+                .putString("__vt_param__", "expired").commit();
+        Activity a = launch(MyOaContractActivity.class);
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5000));
+        assertFalse(texts(a).contains("校园网络设备采购合同"));
+    }
+
+    static List<String> titlesOf(List<com.velvolor.bean.BaseParBean> rows) {
+        List<String> out = new ArrayList<>();
+        for (com.velvolor.bean.BaseParBean b : rows) out.add(b.getTitle());
+        return out;
     }
 
     static Fragment tab(FragmentActivity a, int index) {
