@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.velvolor.School_GSXY.R;
+import com.velvolor.bean.SelectDataBean;
 import com.velvolor.bean.ReferendumListBean;
 import com.velvolor.oa_contract.activity.MyOaContractActivity;
 import com.velvolor.oa_contract.activity.OaContractCLActivity;
@@ -14,6 +15,11 @@ import com.velvolor.oa_contract.activity.OaContractMessageActivity;
 import com.velvolor.oa_contract.activity.OaContractParActivity;
 import com.velvolor.oa_contract.activity.OaCurrencyParActivity;
 import com.velvolor.oa_contract.activity.OaOpinionParActivity;
+import com.velvolor.oa_contract.fragment.OaContractCLFragment0;
+import com.velvolor.oa_contract.ui.OaContractUI;
+import com.velvolor.oa_contract.ui.OaCurrencyUI;
+import com.velvolor.oa_contract.fragment.OaContractCLFragment1;
+import com.velvolor.oa_contract.fragment.OaContractCLFragment2;
 import com.velvolor.referendum.teacher.adapter.ReferendumListAdapter;
 import com.velvolor.utils.SharePreferenceUtil;
 
@@ -30,14 +36,16 @@ import android.widget.EditText;
 
 import com.velvolor.dispatch.bean.PersonBean;
 import com.velvolor.oa_contract.activity.OaContractHinActivity;
+import com.velvolor.referendum.teacher.activity.ReferendumQzActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
-import com.velvolor.tools.BaseListFragment;
+import com.velvolor.referendum.teacher.adapter.ReferendumSelectDataAdapter;
 import com.velvolor.tools.BaseParShowAdapter;
 import com.velvolor.tools.data.Code;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -122,14 +130,21 @@ public class ContractJobsTest {
         assertEquals(ReferendumSelectDataActivity.class.getName(), pick.getComponent().getClassName());
         Activity picker = launch(pick);
         RecyclerView prv = picker.findViewById(R.id.rv_data);
-        assertTrue(waitFor(() -> prv.getAdapter().getItemCount() == 2, 5000));
-        List<String> names = texts(picker);
-        tapRow(picker, R.id.rv_data, names.indexOf(dept) < names.indexOf(dept.equals("学生工作处") ? "后勤处" : "学生工作处") ? 0 : 1);
+        // The user's departments: this module's two, joined with the ones other modules list.
+        ReferendumSelectDataAdapter depts = (ReferendumSelectDataAdapter) prv.getAdapter();
+        assertTrue(waitFor(() -> names(depts.getData()).containsAll(Arrays.asList("学生工作处", "后勤处")), 5000));
+        tapRow(picker, R.id.rv_data, names(depts.getData()).indexOf(dept));
         ShadowActivity sp = shadowOf(picker);
         assertEquals(dept, sp.getResultIntent().getStringExtra("name"));
         shadowOf(par).receiveResult(pick, sp.getResultCode(), sp.getResultIntent());
         c.resume();
         settle(500);
+    }
+
+    static List<String> names(List<SelectDataBean> depts) {
+        List<String> out = new ArrayList<>();
+        for (SelectDataBean d : depts) out.add(d.getName());
+        return out;
     }
 
     static <T extends Activity> ActivityController<T> open(Class<T> cls, String id, int type) {
@@ -226,6 +241,161 @@ public class ContractJobsTest {
         Map<String, Object> draft = s.where("wjsps", "name", "关于调整作息时间的意见征集").get(0);
         assertEquals("意见采集", draft.get("processType"));
         assertFalse(String.valueOf(draft.get("orderId")).length() > 0 && !"null".equals(String.valueOf(draft.get("orderId"))));
+    }
+
+    @Test
+    public void handlingTabsShowOnlyTheRecordsBothOfTheirAnswersHold() throws Exception {
+        FragmentActivity a = (FragmentActivity) launch(OaContractCLActivity.class);
+        assertTrue(texts(a).containsAll(Arrays.asList("审批处理", "代办事项", "办理中", "已办事项")));
+        Fragment todo = tab(a, 0), running = tab(a, 1), done = tab(a, 2);
+        // 代办事项: running records (1, 2, 6) whose active task is the teacher's (1, 6; 2 waits on 钱处长).
+        assertTrue(waitFor(() -> rows(todo).equals(Arrays.asList("校园网络设备采购合同", "教职工培训计划意见征集")), 5000));
+        // 办理中: records the teacher started or handled (2, 1, 4, 5) whose process still runs (2, 1).
+        assertTrue(waitFor(() -> rows(running).equals(Arrays.asList("学生活动中心场地使用申请", "校园网络设备采购合同")), 5000));
+        // 已办事项: of those, the ones with a task the teacher finished (4).
+        assertTrue(waitFor(() -> rows(done).equals(Arrays.asList("食堂委托经营合同")), 5000));
+
+        tapRow(todo, 1);                                   // an opinion collection to approve: its task goes along
+        Intent i = opened(OaOpinionParActivity.class, "6", 6);
+        assertEquals("WO105", i.getStringExtra("orderId"));
+        assertEquals("WT205", i.getStringExtra("taskId"));
+        tapRow(running, 0);
+        assertEquals("WO102", opened(OaCurrencyParActivity.class, "2", 4).getStringExtra("orderId"));
+        tapRow(done, 0);
+        assertEquals("WO103", opened(OaContractParActivity.class, "4", 4).getStringExtra("orderId"));
+    }
+
+    @Test
+    public void contractDetailOpenedFromTheListsShowsTheRecord() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OaContractParActivity.class)
+                .putExtra("id", "4").putExtra("orderId", "WO103").putExtra("type", 4);
+        Activity par = Robolectric.buildActivity(OaContractParActivity.class, i).setup().get();
+        settle(800);                                       // the reply may come before the rows are laid out
+        RecyclerView rv = par.findViewById(R.id.rv_data);
+        BaseParShowAdapter ui = (BaseParShowAdapter) rv.getAdapter();
+        assertEquals("1200000", ui.getData().get(rowOf(ui, "合同金额")).getContent());
+        assertEquals("食堂委托经营合同", ui.getData().get(rowOf(ui, "合同事宜")).getContent());
+        assertEquals("后勤处", ui.getData().get(rowOf(ui, "我的部门")).getContent());
+        assertEquals("食堂委托经营合同.docx", ui.getData().get(rowOf(ui, "附件")).getContent());
+        assertEquals("HT2024-017", ui.getData().get(rowOf(ui, "合同编号")).getContent());
+        assertTrue(texts(par).containsAll(Arrays.asList("审批详情", "某餐饮管理有限公司", "食堂委托经营合同.docx")));
+        tapRow(par, R.id.rv_data, rowOf(ui, "审核历史"));
+        Intent hist = nextStarted(3000);
+        assertEquals(OaContractHinActivity.class.getName(), hist.getComponent().getClassName());
+        assertEquals("4", hist.getStringExtra("id"));
+    }
+
+    @Test
+    public void departmentLeaderSignsAndPassesTheContractOnToTheDeputy() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OaContractParActivity.class).putExtra("id", "1")
+                .putExtra("orderId", "WO101").putExtra("processId", "WP1").putExtra("taskId", "WT201").putExtra("type", 6);
+        ActivityController<OaContractParActivity> c = Robolectric.buildActivity(OaContractParActivity.class, i).setup();
+        Activity par = c.get();
+        RecyclerView rv = par.findViewById(R.id.rv_data);
+        // The task's step (部门领导) picks the rows; the record fills them.
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() > 0 && rowOf((BaseParShowAdapter) rv.getAdapter(), "合同事宜") >= 0
+                && "校园网络设备采购合同".equals(((BaseParShowAdapter) rv.getAdapter()).getData().get(rowOf((BaseParShowAdapter) rv.getAdapter(), "合同事宜")).getContent()), 5000));
+        assertTrue(texts(par).containsAll(Arrays.asList("审批详情", "分管领导选择", "会签人员选择", "通过", "撤销")));
+
+        tap(par, R.id.tv_commit);                          // 通过 before signing
+        assertEquals("请先签字", ShadowToast.getTextOfLatestToast());
+        tap(par, R.id.lin_qz);                             // the signature pad answers request 1218 with the picture
+        Intent pad = nextStarted(3000);
+        assertEquals(ReferendumQzActivity.class.getName(), pad.getComponent().getClassName());
+        File sign = tmp("sign.png");
+        shadowOf(par).receiveResult(pad, 1218, new Intent().putExtra("path", sign.getPath()).putExtra("bitmapPath", sign.getPath()));
+        assertTrue(waitFor(() -> !s.where("oaSigns", "targetId", "WT201").isEmpty(), 5000));   // uploaded, then added to the task
+
+        tap(par, R.id.tv_commit);                          // no deputy picked yet
+        assertTrue(waitFor(() -> "请选择分管领导".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        Code.personBeanList = new ArrayList<>(Arrays.asList(new PersonBean("孙总", "sunzjl", "3004", false), new PersonBean(R.mipmap.tianjia)));
+        setField(par, "select_type", 1);                  // as the people picker leaves it
+        c.pause().resume();
+        settle(300);
+        ((EditText) par.findViewById(R.id.et_rfd_content)).setText("同意采购。");
+        tap(par, R.id.tv_commit);
+        assertTrue(waitFor(par::isFinishing, 5000));
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+
+        Map<String, Object> done = s.find("oaFlowTasks", "WT201");
+        assertEquals("done", done.get("state"));
+        assertEquals("teacher", done.get("operator"));
+        Map<String, Object> next = s.where("oaFlowTasks", "orderId", "WO101").get(1);
+        assertEquals("分管领导", next.get("displayName"));
+        assertEquals("sunzjl", next.get("actor"));
+        List<Map<String, Object>> hist = s.where("wjspHists", "entityId", "1");
+        assertEquals("同意采购。", hist.get(hist.size() - 1).get("checkOpinion"));
+        assertEquals("0", hist.get(hist.size() - 1).get("checkState"));
+    }
+
+    @Test
+    public void eachStepsUiClassBuildsItsRows() {
+        assertEquals(Arrays.asList("合同金额", "合同事宜", "当事甲方", "当事乙方", "当事丙方", "我的部门", "附件"), titlesOf(OaContractUI.initOaContractUI(1)));
+        List<String> detail = titlesOf(OaContractUI.initOaContractUI(2));
+        assertEquals("合同编号", detail.get(0));
+        assertEquals("审核历史", detail.get(detail.size() - 1));
+        assertFalse(titlesOf(OaContractUI.initOaContractUI(110)).contains("合同编号"));     // 部门领导
+        assertTrue(OaContractUI.initOaContractUI(111).get(0).isShowEdit());               // 法律顾问联系人 types the number
+        assertTrue(titlesOf(OaContractUI.initOaContractUI(111)).contains("法律附件"));
+        assertTrue(titlesOf(OaContractUI.initOaContractUI(112)).contains("意见"));
+        assertTrue(titlesOf(OaContractUI.initOaContractUI(113)).contains("意见"));
+        assertFalse(titlesOf(OaContractUI.initOaContractUI(114)).contains("意见"));       // 法定代表 delegates instead
+        assertTrue(OaContractUI.initOaContractUI(3).isEmpty());
+        assertEquals(Arrays.asList("申请内容", "审批详情", "所在部门", "审批人", "抄送人", "图片", "附件"), titlesOf(OaCurrencyUI.initOaContractUI(1)));
+        assertTrue(titlesOf(OaCurrencyUI.initOaContractUI(2)).contains("审核历史"));
+    }
+
+    @Test
+    public void aNewContractIsNotSavedUntilItsRequiredFieldsAndDepartmentAreGiven() throws Exception {
+        ActivityController<OaContractParActivity> c = open(OaContractParActivity.class, "", 1);
+        Activity par = c.get();
+        int before = s.list("wjsps").size();
+        tap(par, R.id.tv_commit);                          // 保存
+        assertEquals("请输入合同金额", ShadowToast.getTextOfLatestToast());
+        typeRow(par, "合同金额", R.id.et_content, "3000");
+        tap(par, R.id.tv_commit);
+        assertEquals("请输入合同事宜", ShadowToast.getTextOfLatestToast());
+        typeRow(par, "合同事宜", R.id.et_content, "打印机维修");
+        typeRow(par, "当事甲方", R.id.et_content, "甘肃某职业学院");
+        tap(par, R.id.tv_commit);
+        assertEquals("请输入当事乙方", ShadowToast.getTextOfLatestToast());
+        typeRow(par, "当事乙方", R.id.et_content, "某办公设备公司");
+        tap(par, R.id.tv_commit);
+        assertEquals("请选择所在部门", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertEquals(before, s.list("wjsps").size());
+        pickDepartment(c, "我的部门", "学生工作处");
+        tap(par, R.id.tv_commit);
+        assertTrue(waitFor(par::isFinishing, 5000));
+        assertEquals("D01", s.where("wjsps", "name", "打印机维修").get(0).get("orgId"));
+    }
+
+    @Test
+    public void anExpiredSignInShowsTheLoginDialogAndNoRows() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SharePreferenceUtil.FILE_NAME, Context.MODE_PRIVATE).edit()
+                .putString("__vt_param__", "expired").commit();
+        Activity a = launch(MyOaContractActivity.class);
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5000));
+        assertFalse(texts(a).contains("校园网络设备采购合同"));
+    }
+
+    static List<String> titlesOf(List<com.velvolor.bean.BaseParBean> rows) {
+        List<String> out = new ArrayList<>();
+        for (com.velvolor.bean.BaseParBean b : rows) out.add(b.getTitle());
+        return out;
+    }
+
+    static Fragment tab(FragmentActivity a, int index) {
+        Class<?> c = Arrays.asList(OaContractCLFragment0.class, OaContractCLFragment1.class, OaContractCLFragment2.class).get(index);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f;
+        throw new AssertionError("no tab " + index);
+    }
+
+    static void tapRow(Fragment f, int position) {
+        RecyclerView rv = f.getView().findViewById(R.id.rv_data);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     static List<String> rows(Fragment f) {
