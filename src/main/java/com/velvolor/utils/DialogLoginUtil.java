@@ -10,15 +10,17 @@ import com.velvolor.qfschooltraffic.LoginActivity;
 /**
  * Shown when the server answers that the sign-in is no longer valid (httpCode "401"): tells the
  * user, forgets the remembered sign-in and opens the login screen. While one such dialog is open
- * further calls are ignored.
+ * on a screen, further calls from that screen are ignored.
  */
 public class DialogLoginUtil {
     private static AlertDialog showing;
+    private static Context owner;
 
     public static void initShow(final Context context) {
-        if (showing != null && showing.isShowing()) {
+        if (showing != null && showing.isShowing() && owner == context) {
             return;
         }
+        owner = context;
         showing = new AlertDialog.Builder(context)
                 .setTitle("提示")
                 .setMessage("登录已失效，请重新登录")
