@@ -15,13 +15,22 @@ import static standin.StandInServer.ok;
 
 /**
  * Incoming documents (swIncomings), their workflow orders and tasks (swOrders, swTasks, swHistory),
- * circulation (swRelations), favourites, and the lookups the 收文 screens use (swOrgs, swDocTypes,
- * swCompanies, swPeople, swGroupUsers). Workflow: rect1 the drafter's own review, rect3 the department
- * leader (S_bmld), rect6 filing (办结); approving rect6 or rejecting any task ends the order (state "0").
+ * circulation (swRelations), favourites (swFavorites), and the lookups the 收文 screens use (swOrgs,
+ * swPeople, swGroupUsers). Workflow: rect1 the drafter's own review, rect3 the department leader (S_bmld),
+ * rect6 filing (办结); approving rect6 or rejecting any task ends the order (state "0").
+ * Paths other modules serve too answer only requests that name a 收文 record, process ("incoming"),
+ * process type ("gwsw"), flag or type ("收文"), and return null for the rest. Not answered here (their
+ * owner, the module registered first, answers for everyone): file uploads (Affairs); document types
+ * and sending units of the shared picker (Referendum); favourite groups and the office clerks
+ * getfwcywy / getfwshwy, which the 收文 form asks without a department and does not read (Dispatch).
  */
 public class ShouwenRoutes implements Routes {
     private static final List<String> STEPS = Arrays.asList("rect1", "rect3", "rect6");
     private static final List<String> STEP_NAMES = Arrays.asList("收文登记", "拟办", "办结");
+    /** The 收文 process (processName / processId), its processType in task lists, and its flag / sign type. */
+    private static final String PROCESS = "incoming";
+    private static final String TYPE = "gwsw";
+    private static final String FLAG = "收文";
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -51,6 +60,11 @@ public class ShouwenRoutes implements Routes {
         return (List<Map<String, Object>>) StandInServer.page(r, items).get("records");
     }
 
+    /** True when the collection has a record whose key has the value (a request names one of ours). */
+    private static boolean ours(StandInServer s, String collection, String key, Object value) {
+        return !s.where(collection, key, value).isEmpty();
+    }
+
     /** Orders ids sent as a JSON array. */
     @SuppressWarnings("unchecked")
     private static List<String> ids(Request r, String key) {
@@ -67,8 +81,8 @@ public class ShouwenRoutes implements Routes {
         // Comm.Swpage {userId, pageNum}: swpage.records, the user's documents, newest first.
         s.onSignedIn("/gwglincomingMobile/read/swpage", r -> okWith("swpage",
                 StandInServer.page(r, newestFirst(s.where("swIncomings", "createBy", r.param("userId"))))));
-        // Comm.Swglpage {pageNum}: every document (收文管理), as swglpage.records.
-        s.onSignedIn("/gwglincomingMobile/read/swglpage", r -> okWith("swglpage",
+        // Comm.Swglpage {pageNum}: every document (收文管理), as swpage.records (ShouWenMessageActivity reads MyShouWenBean).
+        s.onSignedIn("/gwglincomingMobile/read/swglpage", r -> okWith("swpage",
                 StandInServer.page(r, newestFirst(s.list("swIncomings")))));
         // Comm.SWGdlist {userId, pageNum}: data is the page of filed (已归档) documents.
         s.onSignedIn("/gwglincomingMobile/read/gdlist", r -> ok(slice(r,
@@ -156,10 +170,8 @@ public class ShouwenRoutes implements Routes {
 
         // ---- lookups
 
-        s.onSignedIn("/gwglcategory/getcategory", r -> okWith("categoryList", s.where("swDocTypes", "fltyle", r.param("fltyle"))));
-        s.onSignedIn("/gwglCompany/getSWCompanyList", r -> okWith("companyList", s.list("swCompanies")));
-        // Comm.QueryUserBm {userId}: data[].sysDept, the departments of the user.
-        s.onSignedIn("/sysUserMobile/read/queryUserBm", r -> {
+        // Comm.QueryUserBm {userId}: data[].sysDept, the departments (joined with the other modules' ones).
+        s.onSignedInList("/sysUserMobile/read/queryUserBm", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> o : s.list("swOrgs")) out.add(with("sysDept", with("id", o.get("id"), "name", o.get("name"))));
             return ok(out);
@@ -168,15 +180,18 @@ public class ShouwenRoutes implements Routes {
             Map<String, Object> o = s.find("swOrgs", r.param("orgId"));
             return o == null ? fail("500", "部门不存在") : ok(o);
         });
+        // Comm.Getbmld / Getbgszr {orgId}: the leader of one of our departments.
         s.onSignedIn("/OAMainMobile/getbmld", r -> {
             Map<String, Object> o = s.find("swOrgs", r.param("orgId"));
-            return okWith("bmld", o == null ? "" : o.get("leader"));
+            return o == null ? null : okWith("bmld", o.get("leader"));
         });
-        s.onSignedIn("/OAMainMobile/getbgszr", r -> okWith("bgszr", s.list("swOrgs").get(0).get("leader")));
-        s.onSignedIn("/OAMainMobile/getfwcywy", r -> okWith("fwcywy", s.list("swOrgs").get(0).get("leader")));
-        s.onSignedIn("/OAMainMobile/getfwshwy", r -> okWith("fwshwy", s.list("swOrgs").get(0).get("leader")));
-        // Comm.GetOrgUser {orgId, userOrgPage}: userOrgPage.records[].sysDept (BmSelectActivity).
+        s.onSignedIn("/OAMainMobile/getbgszr", r -> {
+            Map<String, Object> o = s.find("swOrgs", r.param("orgId"));
+            return o == null ? null : okWith("bgszr", o.get("leader"));
+        });
+        // Comm.GetOrgUser {orgId, userOrgPage}: userOrgPage.records[].sysDept (BmSelectActivity), for our departments.
         s.onSignedIn("/gwglincomingMobile/getOrgUser", r -> {
+            if (s.find("swOrgs", r.param("orgId")) == null) return null;
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : s.list("swOrgs")) rows.add(with("sysDept", with("id", o.get("id"), "name", o.get("name"))));
             Map<String, Object> pageReq = with("pageNum", r.param("userOrgPage"));
@@ -195,8 +210,9 @@ public class ShouwenRoutes implements Routes {
             }
             return okWith("resultList", out);
         });
-        // Comm.QuerySysUserJobPage {orgId, pageNum}: data[] {userId, jobId, orgId, sysUser, sysDept, sysJob}.
-        s.onSignedIn("/sysUserMobile/read/querySysUserJobPage", r -> {
+        // Comm.QuerySysUserJobPage {orgId, pageNum}: data[] {userId, jobId, orgId, sysUser, sysDept, sysJob}
+        // (joined with the other modules' people of the department) and pages.
+        s.onSignedInList("/sysUserMobile/read/querySysUserJobPage", r -> {
             List<Map<String, Object>> people = r.param("orgId") == null ? s.list("swPeople") : s.where("swPeople", "orgId", r.param("orgId"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> p : slice(r, people)) {
@@ -204,18 +220,22 @@ public class ShouwenRoutes implements Routes {
                         "sysUser", with("userName", p.get("userName"), "account", p.get("account")),
                         "sysDept", with("dWMC", p.get("dWMC")), "sysJob", with("jobName", p.get("jobName"))));
             }
-            return ok(out);
+            Map<String, Object> m = ok(out);
+            m.put("pages", StandInServer.page(r, people).get("pages"));
+            return m;
         });
-        // Comm.GetGroupUser {groupId}: result.records of flat rows.
-        s.onSignedIn("/gwglgroupUser/getGroupUser", r -> okWith("result",
-                with("records", s.where("swGroupUsers", "groupId", r.param("groupId")))));
+        // Comm.GetGroupUser {groupId}: result.records of flat rows, for our groups.
+        s.onSignedIn("/gwglgroupUser/getGroupUser", r -> !ours(s, "swGroupUsers", "groupId", r.param("groupId")) ? null
+                : okWith("result", with("records", s.where("swGroupUsers", "groupId", r.param("groupId")))));
 
         // ---- workflow (snaker)
 
-        s.onSignedIn("/snaker/flow/startProcessByName", r -> ok(startOrder(s, r, "incoming")));
-        s.onSignedIn("/snaker/flow/startProcessById", r -> ok(startOrder(s, r, r.param("processId"))));
+        // {processName "incoming", operator, args} / {processId "incoming", operator, args}: the 收文 process.
+        s.onSignedIn("/snaker/flow/startProcessByName", r -> PROCESS.equals(r.param("processName")) ? ok(startOrder(s, r, PROCESS)) : null);
+        s.onSignedIn("/snaker/flow/startProcessById", r -> PROCESS.equals(r.param("processId")) ? ok(startOrder(s, r, PROCESS)) : null);
         // GET orderId: data is the order's active task {id, displayName}.
         s.onSignedIn("/snaker/flow/getOrderActiveTask", r -> {
+            if (s.find("swOrders", r.param("orderId")) == null) return null;
             for (Map<String, Object> t : s.where("swTasks", "orderId", r.param("orderId"))) {
                 if ("active".equals(t.get("state"))) return ok(with("id", t.get("id"), "displayName", t.get("taskName")));
             }
@@ -224,11 +244,11 @@ public class ShouwenRoutes implements Routes {
         // GET orderId: data.orderState, "0" when the order ended, "1" while it runs.
         s.onSignedIn("/snaker/flow/orderIsComplete", r -> {
             Map<String, Object> o = s.find("swOrders", r.param("orderId"));
-            return o == null ? fail("500", "流程不存在") : ok(with("orderState", o.get("state")));
+            return o == null ? null : ok(with("orderState", o.get("state")));
         });
         // Comm.DeleteIncoming {orderId}: the order is ended.
         s.onSignedIn("/snaker/flow/orderTerminate", r -> {
-            if (s.find("swOrders", r.param("orderId")) == null) return fail("500", "流程不存在");
+            if (s.find("swOrders", r.param("orderId")) == null) return null;
             endOrder(s, r.param("orderId"));
             return okWith("msg", "流程已终止");
         });
@@ -236,7 +256,8 @@ public class ShouwenRoutes implements Routes {
         // S_operator}: the task is done, its review goes to the history and the next step starts.
         s.onSignedIn("/snaker/flow/process", r -> {
             Map<String, Object> t = s.find("swTasks", r.param("taskId"));
-            if (t == null || !"active".equals(t.get("state"))) return fail("500", "任务不存在或已处理");
+            if (t == null) return null;
+            if (!"active".equals(t.get("state"))) return fail("500", "任务已处理");
             Map<String, Object> order = s.find("swOrders", t.get("orderId"));
             t.put("state", "done");
             s.insert("swHistory", with("orderId", t.get("orderId"), "taskName", t.get("taskName"),
@@ -261,7 +282,7 @@ public class ShouwenRoutes implements Routes {
             return ok(out);
         });
         // {processType, orderIds, pageNum}: data.page {totalPages, result}, the user's active tasks of those orders.
-        s.onSignedIn("/snaker/task/active", r -> ok(with("page", taskPage(s, r, r.user.get("account")))));
+        s.onSignedIn("/snaker/task/active", r -> TYPE.equals(r.param("processType")) ? ok(with("page", taskPage(s, r, r.user.get("account")))) : null);
         // 办理中: entityList, documents whose order still runs and that the user already reviewed.
         s.onSignedIn("/gwglincomingMobile/getEntityByOrderIdBLZ", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -272,31 +293,25 @@ public class ShouwenRoutes implements Routes {
             return okWith("entityList", out);
         });
         // {processType, orderIds, pageNum}: the active tasks of those orders, whoever holds them.
-        s.onSignedIn("/snaker/flow/getActivtyOrdersActTaskInfoByOrderIds", r -> ok(with("page", taskPage(s, r, null))));
+        s.onSignedIn("/snaker/flow/getActivtyOrdersActTaskInfoByOrderIds", r -> TYPE.equals(r.param("processType")) ? ok(with("page", taskPage(s, r, null))) : null);
         // 已处理 {pageNum}: gwglIncomingPage {records, pages}, documents the user reviewed.
         s.onSignedIn("/gwglincomingMobile/getYclList", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> d : newestFirst(s.list("swIncomings"))) if (reviewedBy(s, d, r.user)) out.add(d);
             return okWith("gwglIncomingPage", StandInServer.page(r, out));
         });
+        // Comm.AddSign {img, targetId, type "收文", ...}.
         s.onSignedIn("/Sign/addSign", r -> {
+            if (!FLAG.equals(r.param("type"))) return null;
             s.insert("swSigns", new LinkedHashMap<>(r.body()));
             return okWith("msg", "签字成功");
-        });
-        // Comm.FileInfo, multipart "file": fileLists [{fileName, filePath, id}].
-        s.onSignedIn("/fileInfoMobile/fileInfoList", r -> {
-            if (r.files.isEmpty()) return fail("500", "没有文件");
-            List<Object> out = new ArrayList<>();
-            for (String f : r.files) {
-                out.add(s.insert("swFiles", with("fileName", f, "filePath", "upload/sw/" + f, "createBy", r.user.get("id"))));
-            }
-            return okWith("fileLists", out);
         });
 
         // ---- circulation (传阅)
 
         // Comm.AddQsRelation {userId, orgId, jobId (comma lists), orderId, flag, createBy, id | parentId+target}.
         s.onSignedIn("/gwglrelationMobile/addQsRelation", r -> {
+            if (!FLAG.equals(r.param("flag"))) return null;
             String target = r.param("id") != null ? r.param("id") : r.param("target");
             if (s.find("swIncomings", target) == null) return fail("500", "收文不存在");
             String[] users = String.valueOf(r.param("userId")).split(",");
@@ -311,17 +326,18 @@ public class ShouwenRoutes implements Routes {
         // Comm.GetYpType {id: cyId}: resultmsg, the kind of reading asked for.
         s.onSignedIn("/gwglrelationMobile/getYpType", r -> {
             Map<String, Object> c = s.find("swRelations", r.param("id"));
-            return c == null ? fail("500", "传阅不存在") : okWith("resultmsg", c.get("ypType"));
+            return c == null ? null : okWith("resultmsg", c.get("ypType"));
         });
         // Comm.UpdateGwglRelation {id: cyId, img, base64, remark, blremark}: read, with the opinion.
         s.onSignedIn("/gwglrelationMobile/updateGwglRelation", r -> {
             Map<String, Object> c = s.find("swRelations", r.param("id"));
-            if (c == null) return fail("500", "传阅不存在");
+            if (c == null) return null;
             c.putAll(with("state", "1", "remark", r.param("remark"), "blremark", r.param("blremark"), "img", r.param("img"), "updateTime", now()));
             return okWith("msg", "阅批成功");
         });
         // Comm.GetCywcByEntityId {id}: resultMsg "是" when every reader of the document has read it.
         s.onSignedIn("/OAMainMobile/getCywcByEntityId", r -> {
+            if (!ours(s, "swIncomings", "id", r.param("id"))) return null;
             for (Map<String, Object> c : s.where("swRelations", "target", r.param("id"))) {
                 if ("0".equals(c.get("state"))) return okWith("resultMsg", "否");
             }
@@ -331,11 +347,11 @@ public class ShouwenRoutes implements Routes {
         s.onSignedIn("/gwglincomingMobile/getCyHis", r -> okWith("resultPage", circulation(s, r, "userId", "1")));
         s.onSignedIn("/gwglincomingMobile/getMyCy", r -> okWith("resultPage", circulation(s, r, "createBy", null)));
 
-        // ---- favourites
+        // ---- favourites (the groups are the ones getScGroup lists)
 
-        s.onSignedIn("/scglCollectionMobile/getScGroup", r -> okWith("resultList", s.where("swFavGroups", "userId", r.user.get("id"))));
+        // Comm.Addscgl {userId, targetId, flag "收文", detailUrl, groupId, title}.
         s.onSignedIn("/scglCollectionMobile/addscgl", r -> {
-            if (s.find("swFavGroups", r.param("groupId")) == null) return fail("500", "收藏分组不存在");
+            if (!FLAG.equals(r.param("flag"))) return null;
             s.insert("swFavorites", new LinkedHashMap<>(r.body()));
             return okWith("resultMsg", "收藏成功");
         });

@@ -2,6 +2,7 @@ package com.velvolor.tools;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 
 import com.velvolor.School_GSXY.R;
 import com.velvolor.tools.data.DataInterface;
@@ -55,9 +56,24 @@ public abstract class BaseDataActivity extends BaseActivity implements DataInter
     public void OnResultData(String InterfaceName, String res) {
     }
 
+    /**
+     * A reply that comes before the screen's first layout is handed over right after it, as on a phone
+     * where the first frame comes before the network: screens such as SwParActivity fill their rows'
+     * views from a reply.
+     */
     @Override
-    public void onToRightFragment(String InterfaceName, String res) {
-        OnResultData(InterfaceName, res);
+    public void onToRightFragment(final String InterfaceName, final String res) {
+        View decor = getWindow().getDecorView();
+        if (decor.isLaidOut()) {
+            OnResultData(InterfaceName, res);
+        } else {
+            decor.post(new Runnable() {
+                @Override
+                public void run() {
+                    OnResultData(InterfaceName, res);
+                }
+            });
+        }
     }
 
     /** Callback for a request built by hand: its reply comes to OnResultData like the others. */

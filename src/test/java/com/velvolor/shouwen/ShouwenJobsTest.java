@@ -62,15 +62,21 @@ public class ShouwenJobsTest {
         rv.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
-    /** Launches with the server held until the first frame is laid out, as a real network answers after it
-     *  (SwParActivity reads and fills its rows by view: all must be laid out, hence the tall screen). */
+    /** Launches and lets the replies come (SwParActivity reads and fills its rows by view; the tall screen
+     *  keeps every row on it for the taps). */
     <T extends Activity> T launchLaidOut(Intent intent) throws Exception {
-        T a;
-        synchronized (server) {
-            a = launch(intent);
-        }
+        T a = launch(intent);
         settle(300);
         return a;
+    }
+
+    /** True when the view or one of its children shows the text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     static Intent opened(String cls) {
@@ -113,11 +119,11 @@ public class ShouwenJobsTest {
         assertEquals("已展现全部数据", toastAfter("已展现全部数据"));
         tapRow(rv, 0);
         Intent draft = opened(SwParActivity.class.getName());
-        assertEquals("12", draft.getStringExtra("id"));
+        assertEquals("912", draft.getStringExtra("id"));
         assertEquals(0, draft.getIntExtra("type", -1));
         tapRow(rv, 1);
         Intent running = opened(SwParActivity.class.getName());
-        assertEquals("11", running.getStringExtra("id"));
+        assertEquals("911", running.getStringExtra("id"));
         assertEquals(2, running.getIntExtra("type", -1));
         pickMenu(a, "添加收文");
         Intent add = opened(SwParActivity.class.getName());
@@ -131,7 +137,7 @@ public class ShouwenJobsTest {
         assertTrue(texts(a).contains("关于开展消防安全演练的通知"));
         tapRow(rv, 1);
         Intent i = opened(SwParActivity.class.getName());
-        assertEquals("9", i.getStringExtra("id"));
+        assertEquals("909", i.getStringExtra("id"));
         assertEquals(1, i.getIntExtra("type", -1));
     }
 
@@ -169,6 +175,16 @@ public class ShouwenJobsTest {
         }
     }
 
+    /** The app menu's 添加收文 (AppMainFragment) opens the form with id "" and type 0, on a phone's screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theAppMenusAddEntryOpensTheNewDocumentForm() throws Exception {
+        SwParActivity a = launch(new Intent(RuntimeEnvironment.getApplication(), SwParActivity.class).putExtra("id", "").putExtra("type", 0));
+        assertTrue(waitFor(() -> texts(a).contains("20240113"), 3000));
+        assertEquals("提交收文", ((TextView) a.findViewById(R.id.title_tv)).getText().toString());
+        assertTrue(texts(a).containsAll(java.util.Arrays.asList("文件类型", "来文单位", "所在部门", "附件文件", "提交", "保存")));
+    }
+
     @Test
     public void aNewIncomingDocumentIsCheckedThenSubmittedIntoTheWorkflow() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SwParActivity.class).putExtra("id", "").putExtra("type", 0);
@@ -179,10 +195,11 @@ public class ShouwenJobsTest {
         tap(a, R.id.tv_commit);
         assertEquals("请填写完内容", ShadowToast.getTextOfLatestToast());
 
+        // Document types and sending units of the shared picker are the request module's (its seed).
         tapListRow(a, "文件类型");
-        pick(a, "会议通知");
+        pick(a, "上级来文");
         tapListRow(a, "来文单位");
-        pick(a, "兰州市教育局");
+        pick(a, "省教育厅");
         tapListRow(a, "所在部门");
         pick(a, "党委办公室");
         typeRow(a, "来文字号", "兰教发〔2024〕88号");
@@ -194,8 +211,8 @@ public class ShouwenJobsTest {
         assertTrue(a.isFinishing());
 
         Map<String, Object> doc = server.where("swIncomings", "disTitle", "关于召开秋季开学工作会议的通知").get(0);
-        assertEquals("会议通知", doc.get("disType"));
-        assertEquals("兰州市教育局", doc.get("company"));
+        assertEquals("上级来文", doc.get("disType"));
+        assertEquals("省教育厅", doc.get("company"));
         assertEquals("党委办公室", doc.get("orgName"));
         assertEquals("20240113", doc.get("gwNum"));
         assertEquals("rect1", server.where("swTasks", "orderId", doc.get("processId")).get(0).get("taskKey"));
@@ -211,47 +228,47 @@ public class ShouwenJobsTest {
 
     @Test
     public void detailModesShowTheirMenusAndActionsReachTheServer() throws Exception {
-        SwParActivity read = detail("9", 1);
+        SwParActivity read = detail("909", 1);
         assertTrue(texts(read).containsAll(java.util.Arrays.asList("收文详情", "关于做好国家奖学金评审工作的通知", "甘教发〔2024〕19号", "通知9.pdf", "审核历史")));
         assertEquals(View.GONE, read.findViewById(R.id.tv_commit).getVisibility());
         assertEquals(java.util.Arrays.asList("收    藏"), menu(read));
         tapListRow(read, "审核历史");
-        assertEquals("9", opened(SHLHInComeingActivity.class.getName()).getStringExtra("id"));
+        assertEquals("909", opened(SHLHInComeingActivity.class.getName()).getStringExtra("id"));
 
-        SwParActivity mine = detail("11", 2);
+        SwParActivity mine = detail("911", 2);
         assertEquals(java.util.Arrays.asList("撤    回", "催    办", "收    藏"), menu(mine));
         pickMenu(mine, "撤    回");
         assertEquals("审核已开启不能撤回", toastAfter("审核已开启不能撤回"));
         pickMenu(mine, "催    办");
         assertEquals("催办成功", toastAfter("催办成功"));
-        assertEquals(1, server.where("swUrges", "target", "11").size());
+        assertEquals(1, server.where("swUrges", "target", "911").size());
 
-        SwParActivity toRead = detail("9", 3);
+        SwParActivity toRead = detail("909", 3);
         assertEquals(java.util.Arrays.asList("阅    批", "收    藏", "催    办"), menu(toRead));
 
-        SwParActivity draft = detail("1", 0);
+        SwParActivity draft = detail("901", 0);
         assertEquals("编辑收文", ((TextView) draft.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(java.util.Arrays.asList("删    除", "收    藏"), menu(draft));
         pickMenu(draft, "收    藏");
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 3000);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog, 3000);
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         assertEquals("添加收藏成功", toastAfter("添加收藏成功"));
-        assertEquals("1", server.where("swFavorites", "targetId", "1").get(0).get("groupId"));
+        assertEquals("1", server.where("swFavorites", "targetId", "901").get(0).get("groupId"));
     }
 
     @Test
     public void deletingADraftRemovesItAndAFinishedOneAsksTheWorkflowFirst() throws Exception {
-        SwParActivity draft = detail("1", 0);
+        SwParActivity draft = detail("901", 0);
         pickMenu(draft, "删    除");
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("删除成功", toastAfter("删除成功"));
-        assertNull(server.find("swIncomings", "1"));
+        assertNull(server.find("swIncomings", "901"));
 
-        SwParActivity running = detail("7", 6);
+        SwParActivity running = detail("907", 6);
         pickMenu(running, "删    除");
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> server.find("swIncomings", "7") == null, 5000));
+        assertTrue(waitFor(() -> server.find("swIncomings", "907") == null, 5000));
         assertEquals("0", server.find("swOrders", "501").get("state"));
     }
 
@@ -271,7 +288,7 @@ public class ShouwenJobsTest {
         rows(a.fragment3, 5);
         tapRow(pending, 0);
         Intent i = opened(SwCommitDispatchActivity.class.getName());
-        assertEquals("7", i.getStringExtra("id"));
+        assertEquals("907", i.getStringExtra("id"));
         assertEquals("未处理", i.getStringExtra("flag"));
 
         Activity c = launch(i);
@@ -310,7 +327,7 @@ public class ShouwenJobsTest {
         RecyclerView rv = rows(toRead, 1);
         tapRow(rv, 0);
         Intent i = opened(SwParActivity.class.getName());
-        assertEquals("9", i.getStringExtra("id"));
+        assertEquals("909", i.getStringExtra("id"));
         assertEquals(3, i.getIntExtra("type", -1));
         assertEquals("801", i.getStringExtra("cyId"));
     }
@@ -319,12 +336,17 @@ public class ShouwenJobsTest {
     public void peoplePickerAddsTheCheckedPersonAndTheEditorsReturnTheirResults() throws Exception {
         com.velvolor.tools.data.Code.personBeanList = new ArrayList<>();
         com.velvolor.tools.data.Code.personBeanList.add(new com.velvolor.dispatch.bean.PersonBean(R.mipmap.tianjia));
+        // The department's people are joined with other modules' ones: check ours, 陈干事.
         Activity p = launch(new Intent(RuntimeEnvironment.getApplication(), SwPeopleSelectActivity.class).putExtra("id", "D01").putExtra("name", "学生工作处"));
-        RecyclerView rv = list(p, R.id.recyclerview, 2);
-        assertTrue(texts(p).contains("陈干事"));
+        RecyclerView rv = p.findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> texts(p).containsAll(java.util.Arrays.asList("王老师", "陈干事")), 5000));
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_check_box).performClick();
+        int row = -1;
+        for (int k = 0; k < rv.getAdapter().getItemCount(); k++) {
+            if (shows(rv.findViewHolderForAdapterPosition(k).itemView, "陈干事")) row = k;
+        }
+        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.id_check_box).performClick();
         tap(p, R.id.right_btn);
         assertEquals(200, shadowOf(p).getResultCode());
         assertEquals("陈干事", com.velvolor.tools.data.Code.personBeanList.get(0).getName());
@@ -349,6 +371,10 @@ public class ShouwenJobsTest {
 
     @Test
     public void anExpiredSessionAsksToSignInAgain() throws Exception {
+        // DialogLoginUtil keeps its open dialog in a static field that may outlive an earlier test: clear it.
+        java.lang.reflect.Field showing = com.velvolor.utils.DialogLoginUtil.class.getDeclaredField("showing");
+        showing.setAccessible(true);
+        showing.set(null, null);
         RuntimeEnvironment.getApplication().getSharedPreferences(com.velvolor.utils.SharePreferenceUtil.FILE_NAME, 0)
                 .edit().putString("__vt_param__", "expired").commit();
         launch(MyShouWenActivity.class);
