@@ -118,8 +118,10 @@ public class DispatchRoutes implements Routes {
             return ok(out);
         });
         // Comm.GetcategoryByOrgId {orgId}: the document types of the department (categoryList). Shared with referendum.
-        s.onSignedIn("/gwglcategory/getcategoryByOrgId", r ->
-                myDept(r.param("orgId")) ? with("categoryList", s.where("fwDocTypes", "orgId", r.param("orgId"))) : null);
+        s.onSignedIn("/gwglcategory/getcategoryByOrgId", r -> {
+            List<Map<String, Object>> types = s.where("fwDocTypes", "orgId", r.param("orgId"));
+            return myDept(r.param("orgId")) || !types.isEmpty() ? with("categoryList", types) : null;
+        });
         // Comm.GetcategoryByOrgId2 {orgId, flId}: the workflow branch of the department and type.
         s.onSignedIn("/gwgldispatchMobile/getcategoryByOrgId", r -> {
             Object dept = s.find("fwDepts", r.param("orgId"));

@@ -80,6 +80,7 @@ public class AppMenuTabTest {
                 Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                         .asSubclass(Activity.class), started).setup().get();
                 opened.put(name, screen.getClass().getSimpleName());
+                com.velvolor.AppDriver.settle(300); // its own replies reach it before the next screen opens
                 screen.finish();
             } catch (Throwable t) {
                 failed.add(name + ": " + t);

@@ -153,7 +153,9 @@ public class ReferendumJobsTest {
     }
 
     private Map<String, Object> report(String title) {
-        for (Map<String, Object> r : server.list("qsReports")) if (title.equals(r.get("title"))) return r;
+        synchronized (server) {
+            for (Map<String, Object> r : server.list("qsReports")) if (title.equals(r.get("title"))) return r;
+        }
         return null;
     }
 
