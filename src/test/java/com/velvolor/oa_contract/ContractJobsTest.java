@@ -36,6 +36,8 @@ import android.widget.EditText;
 
 import com.velvolor.dispatch.bean.PersonBean;
 import com.velvolor.oa_contract.activity.OaContractHinActivity;
+import com.velvolor.oa_contract.activity.OaContractCYActivity;
+import com.velvolor.oa_contract.fragment.OaContractCYFragment;
 import com.velvolor.referendum.teacher.activity.ReferendumQzActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
 import com.velvolor.referendum.teacher.adapter.ReferendumSelectDataAdapter;
@@ -377,6 +379,87 @@ public class ContractJobsTest {
         Activity a = launch(MyOaContractActivity.class);
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5000));
         assertFalse(texts(a).contains("校园网络设备采购合同"));
+    }
+
+    @Test
+    public void approvalsToReadListWhatTheServerHoldsAndTheReaderSubmitsAnOpinion() throws Exception {
+        FragmentActivity a = (FragmentActivity) launch(OaContractCYActivity.class);
+        assertTrue(texts(a).contains("审批传阅"));
+        Fragment toRead = cy(a, "1"), read = cy(a, "2"), sent = cy(a, "3");
+        assertTrue(waitFor(() -> rows(toRead).equals(Arrays.asList("食堂委托经营合同"))
+                && rows(read).equals(Arrays.asList("校园网络设备采购合同")) && rows(sent).equals(Arrays.asList("学生活动中心场地使用申请")), 5000));
+        tapRow(toRead, 0);
+        Intent i = opened(OaContractParActivity.class, "4", 7);
+        assertEquals("WC1", i.getStringExtra("cyId"));
+        Activity par = Robolectric.buildActivity(OaContractParActivity.class, i).setup().get();
+        settle(500);
+        ((EditText) par.findViewById(R.id.et_rfd_content)).setText("已阅，无意见。");
+        tap(par, R.id.tv_commit);
+        assertEquals("请先签字", ShadowToast.getTextOfLatestToast());
+        tap(par, R.id.lin_qz);
+        Intent pad = nextStarted(3000);
+        File sign = tmp("sign.png");
+        shadowOf(par).receiveResult(pad, 1218, new Intent().putExtra("path", sign.getPath()).putExtra("bitmapPath", sign.getPath()));
+        settle(500);
+        tap(par, R.id.tv_commit);
+        assertTrue(waitFor(par::isFinishing, 5000));
+        assertEquals("传阅成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> cy = s.find("wjspCys", "WC1");
+        assertEquals("1", cy.get("state"));
+        assertEquals("已阅，无意见。", cy.get("remark"));
+        FragmentActivity again = (FragmentActivity) launch(OaContractCYActivity.class);   // now among the read ones
+        Fragment read2 = cy(again, "2");
+        assertTrue(waitFor(() -> rows(read2).equals(Arrays.asList("食堂委托经营合同", "校园网络设备采购合同")), 5000));
+        assertTrue(rows(cy(again, "1")).isEmpty());
+    }
+
+    @Test
+    public void reviewHistoryShowsTheFinishedSteps() throws Exception {
+        Activity h = launch(new Intent(RuntimeEnvironment.getApplication(), OaContractHinActivity.class).putExtra("id", "4"));
+        assertTrue(waitFor(() -> texts(h).containsAll(Arrays.asList("审核历史", "部门领导", "王老师", "同意签订。", "法定代表", "周校长", "同意。")), 5000));
+        assertFalse(texts(h).contains("钱处长"));          // another record's step
+    }
+
+    @Test
+    public void aPickedAttachmentIsUploadedSavedAndOpenedFromTheDetail() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<OaContractParActivity> c = open(OaContractParActivity.class, "", 1);
+        Activity par = c.get();
+        RecyclerView rv = par.findViewById(R.id.rv_data);
+        tapRow(par, R.id.rv_data, rowOf((BaseParShowAdapter) rv.getAdapter(), "附件"));
+        Intent pick = nextStarted(3000);
+        File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "维保报价单.docx");
+        Files.write(doc.toPath(), "报价".getBytes("UTF-8"));
+        shadowOf(par).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", new ArrayList<>(Arrays.asList(doc.getPath()))));
+        assertTrue(waitFor(() -> !s.where("fileInfos", "fileName", "维保报价单.docx").isEmpty(), 5000));
+        settle(300);
+        typeRow(par, "合同金额", R.id.et_content, "8000");
+        typeRow(par, "合同事宜", R.id.et_content, "空调维保合同");
+        typeRow(par, "当事甲方", R.id.et_content, "甘肃某职业学院");
+        typeRow(par, "当事乙方", R.id.et_content, "某制冷公司");
+        pickDepartment(c, "我的部门", "学生工作处");
+        tap(par, R.id.tv_commit);                          // 保存
+        assertTrue(waitFor(par::isFinishing, 5000));
+        Map<String, Object> rec = s.where("wjsps", "name", "空调维保合同").get(0);
+        assertEquals(s.where("fileInfos", "fileName", "维保报价单.docx").get(0).get("id"), rec.get("fileId"));
+
+        Activity detail = open(OaContractParActivity.class, String.valueOf(rec.get("id")), 2).get();
+        RecyclerView drv = detail.findViewById(R.id.rv_data);
+        BaseParShowAdapter ui = (BaseParShowAdapter) drv.getAdapter();
+        assertEquals("维保报价单.docx", ui.getData().get(rowOf(ui, "附件")).getContent());
+        tapRow(detail, R.id.rv_data, rowOf(ui, "附件"));
+        Intent view = nextStarted(5000);
+        assertEquals(Intent.ACTION_CHOOSER, view.getAction());
+        File got = new File(((Intent) view.getParcelableExtra(Intent.EXTRA_INTENT)).getData().getPath());
+        // The stand-in keeps no file bytes: what is downloaded from the upload's path is its record.
+        assertTrue(new String(Files.readAllBytes(got.toPath()), "UTF-8").contains("\"filePath\":\"files/" + rec.get("fileId") + "/维保报价单.docx\""));
+    }
+
+    static Fragment cy(FragmentActivity a, String typeId) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OaContractCYFragment && typeId.equals(f.getArguments().getString("typeId"))) return f;
+        }
+        throw new AssertionError("no tab " + typeId);
     }
 
     static List<String> titlesOf(List<com.velvolor.bean.BaseParBean> rows) {
