@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvolor.School_GSXY.R;
+import com.velvolor.bean.ReportOrderId;
 import com.velvolor.bean.SelectDataBean;
 import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
 
@@ -369,6 +370,93 @@ public class DispatchJobsTest {
         tap(edit, R.id.right_btn);
         assertEquals(204, shadowOf(edit).getResultCode());
         assertEquals("各二级学院", shadowOf(edit).getResultIntent().getStringExtra("detail"));
+    }
+
+    static int rowOf(RecyclerView rv, String title) {
+        for (int k = 0; k < rv.getAdapter().getItemCount(); k++) {
+            if (rowTexts(rv.findViewHolderForAdapterPosition(k).itemView).contains(title)) return k;
+        }
+        return -1;
+    }
+
+    static List<String> rowTexts(View v) {
+        List<String> t = new ArrayList<>();
+        if (v instanceof ViewGroup) collectTexts((ViewGroup) v, t);
+        return t;
+    }
+
+    @Test
+    public void editedDraftIsSaved() throws Exception {
+        DispatchParActivity par = open(intent(DispatchParActivity.class).putExtra("id", "1").putExtra("type", 0));
+        assertTrue(shows(par, "关于做好2024年秋季学期学生资助工作的通知"));
+        RecyclerView rv = list(par, R.id.rv_data);
+        typeRow(rv, 0, "关于做好2024年秋季学期学生资助工作的补充通知");
+        settle(500);
+        tap(par, R.id.tv_commit);
+        assertTrue(waitFor(par::isFinishing, 5000));
+        assertEquals("关于做好2024年秋季学期学生资助工作的补充通知", server.find("fwDispatches", "1").get("disTitle"));
+        assertEquals(4, server.list("fwDispatches").size());
+    }
+
+    @Test
+    public void attachmentIsPickedAndUploadedAndAStoredOneOpens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        DispatchParActivity par = launch(intent(DispatchParActivity.class).putExtra("id", "").putExtra("type", 0));
+        RecyclerView rv = list(par, R.id.rv_data);
+        tapRow(rv, rowOf(rv, "正文文件"));
+        Intent pick = nextStarted(2000);
+        File doc = new File(java.nio.file.Files.createTempDirectory("fw").toFile(), "资助方案.docx");
+        try (FileOutputStream o = new FileOutputStream(doc)) {
+            o.write("方案".getBytes("UTF-8"));
+        }
+        ArrayList<String> docs = new ArrayList<>();
+        docs.add(doc.getPath());
+        shadowOf(par).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", docs));
+        assertTrue(waitFor(() -> !server.where("fileInfos", "fileName", "资助方案.docx").isEmpty(), 5000));
+        assertTrue(shows(par, "资助方案.docx"));
+        Activity read = open(intent(DispatchParActivity.class).putExtra("id", "3").putExtra("type", 1));
+        assertTrue(shows(read, "国庆放假通知.docx"));
+        RecyclerView rrv = list(read, R.id.rv_data);
+        tapRow(rrv, rowOf(rrv, "正文文件"));
+        Intent view = nextStarted(5000);
+        assertEquals(Intent.ACTION_CHOOSER, view.getAction());
+        Intent inner = view.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(inner.getData().getPath().endsWith("/qf_filedata/国庆放假通知.docx"));
+    }
+
+    @Test
+    public void timePickerSetsTheIssueDateAtTheLastStep() throws Exception {
+        ReportOrderId.PageBean.ResultBean task = new com.google.gson.Gson().fromJson(
+                "{\"taskKey\":\"rect22\",\"orderId\":\"ORD0001\"}", ReportOrderId.PageBean.ResultBean.class);
+        CommitDispatchActivity c = launch(intent(CommitDispatchActivity.class).putExtra("flag", "未处理").putExtra("id", "2").putExtra("orderId", task));
+        tap(c, R.id.re_fw_time);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.tv_finish).performClick();
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(((TextView) c.findViewById(R.id.tv_fw_time)).getText().toString().startsWith(now));
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void departmentPickerReturnsTheChosenPersonToCirculation() throws Exception {
+        CommitDispatchActivity c = launch(intent(CommitDispatchActivity.class).putExtra("flag", "阅批").putExtra("id", "3").putExtra("cyId", "9003"));
+        assertTrue(waitFor(() -> c.findViewById(R.id.recyclerview_selector_depart).getVisibility() == View.VISIBLE, 5000));
+        RecyclerView grid = list(c, R.id.recyclerview_selector_depart);
+        tapRow(grid, grid.getAdapter().getItemCount() - 1);
+        CirculationActivity circ = launch(nextStarted(2000));
+        tapRow(tabList(circ, CirculationDepartmentFragment.class), 0);
+        Intent in = nextStarted(2000);
+        PeopleOrDepartSelectActivity pick = launch(in);
+        assertTrue(shows(pick, "陈主任"));
+        assertTrue(texts(pick).contains("学生管理科"));
+        RecyclerView rows = list(pick, R.id.recyclerview);
+        ((CheckBox) rows.findViewHolderForAdapterPosition(rowOf(rows, "陈主任")).itemView.findViewById(R.id.id_check_box)).setChecked(true);
+        tap(pick, R.id.right_btn);
+        assertEquals(200, shadowOf(pick).getResultCode());
+        assertEquals("3001", Code.personBeanList.get(0).getId());
+        shadowOf(circ).receiveResult(in, 200, null);
+        assertEquals(300, shadowOf(circ).getResultCode());
     }
 
     @Test
