@@ -313,6 +313,94 @@ public class ShouwenJobsTest {
     }
 
     @Test
+    public void theFilingStepAsksThenEndsTheWorkflowAndFilesTheDocument() throws Exception {
+        SwDispatchDealActivity a = launch(SwDispatchDealActivity.class);
+        RecyclerView pending = rows(a.fragment1, 2);
+        tapRow(pending, 1);
+        Intent i = opened(SwCommitDispatchActivity.class.getName());
+        assertEquals("911", i.getStringExtra("id"));
+        Activity c = launch(i);
+        assertEquals("办结", ((TextView) c.findViewById(R.id.btn_commit)).getText().toString());
+        tap(c, R.id.btn_commit);
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("是否办结？", shadowOf(ask).getMessage().toString());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("提交成功", toastAfter("提交成功"));
+        assertEquals("0", server.find("swOrders", "505").get("state"));
+        assertEquals("已归档", server.find("swIncomings", "911").get("gdType"));
+        assertEquals("通过", server.find("swIncomings", "911").get("processType"));
+    }
+
+    @Test
+    public void readingACirculatedDocumentNeedsASignatureThenSendsTheOpinion() throws Exception {
+        SwParActivity doc = detail("909", 3);
+        doc.getIntent().putExtra("cyId", "801");
+        pickMenu(doc, "阅    批");
+        Intent i = opened(SwCommitDispatchActivity.class.getName());
+        assertEquals("801", i.getStringExtra("cyId"));
+        Activity c = launch(i);
+        settle(300);
+        type(c, R.id.et_rfd_content, "已阅，按通知执行");
+        tap(c, R.id.btn_commit);
+        assertEquals("请签字", ShadowToast.getTextOfLatestToast());
+        java.io.File png = java.io.File.createTempFile("sign", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{1, 2, 3});
+        tap(c, R.id.lin_qz);
+        shadowOf(c).receiveResult(nextStarted(1000), 1218, new Intent().putExtra("path", png.getPath()).putExtra("bitmapPath", png.getPath()));
+        tap(c, R.id.btn_commit);
+        assertEquals("阅批成功", toastAfter("阅批成功"));
+        assertEquals("1", server.find("swRelations", "801").get("state"));
+        assertEquals("已阅，按通知执行", server.find("swRelations", "801").get("remark"));
+    }
+
+    @Test
+    public void reviewHistoryShowsTheServersReviewsAndTheReviewScreensOpenTheirPages() throws Exception {
+        Activity h = launch(new Intent(RuntimeEnvironment.getApplication(), SHLHInComeingActivity.class).putExtra("id", "909"));
+        list(h, R.id.recyclerview, 3);
+        assertTrue(texts(h).containsAll(java.util.Arrays.asList("审核历史", "按通知执行", "已办结")));
+
+        Activity review = launch(SwDispatchAppealActivity.class);
+        assertTrue(texts(review).contains("审核"));
+        tap(review, R.id.re_chuanyue);
+        opened(SwCirculationActivity.class.getName());
+
+        Activity appeals = launch(SwAppealHistroyActivity.class);
+        tapRow(list(appeals, R.id.recyclerview, 5), 0);
+        opened(SwPeoplesListActivity.class.getName());
+    }
+
+    @Test
+    public void aPickedAttachmentIsUploadedAndSavedWithTheDocument() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // 党委办公室's documents are saved without the signature other departments need.
+        SwParActivity a = detail("902", 0);
+        tapListRow(a, "附件文件");
+        Intent pick = nextStarted(1000);
+        java.io.File doc = new java.io.File(java.nio.file.Files.createTempDirectory("sw").toFile(), "开学工作安排.pdf");
+        java.nio.file.Files.write(doc.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> docs = new ArrayList<>();
+        docs.add(doc.getPath());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", docs));
+        assertTrue(waitFor(() -> !server.where("fileInfos", "fileName", "开学工作安排.pdf").isEmpty(), 5000));
+        settle(300);
+        assertTrue(texts(a).contains("开学工作安排.pdf"));
+        tap(a, R.id.tv_commit);
+        assertTrue(waitFor(() -> "开学工作安排.pdf".equals(server.find("swIncomings", "902").get("filedName")), 5000));
+        assertTrue(String.valueOf(server.find("swIncomings", "902").get("filedId")).endsWith("/开学工作安排.pdf"));
+    }
+
+    @Test
+    public void incomingDocumentManagementListsEveryDocumentAndOpensOne() throws Exception {
+        ShouWenMessageActivity a = launch(ShouWenMessageActivity.class);
+        RecyclerView rv = list(a, R.id.rv_data, 10);
+        assertTrue(texts(a).containsAll(java.util.Arrays.asList("收文管理", "关于征集课程思政案例的通知")));
+        tapRow(rv, 2);
+        Intent i = opened(SwParActivity.class.getName());
+        assertEquals("910", i.getStringExtra("id"));
+        assertEquals(6, i.getIntExtra("type", -1));
+    }
+
+    @Test
     public void circulationToReadReadAndMineOpenTheirDocuments() throws Exception {
         SwDispatchCieculatiorActivity a = launch(SwDispatchCieculatiorActivity.class);
         List<android.support.v4.app.Fragment> fs = a.getSupportFragmentManager().getFragments();
