@@ -1,26 +1,12 @@
 package com.velvolor.activity;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "未读邮件": shows the title bar with that title.
  */
-public class YJListActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "未读邮件";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class YJListActivity extends TitleOnlyActivity {
+    public YJListActivity() {
+        super("未读邮件");
     }
 }

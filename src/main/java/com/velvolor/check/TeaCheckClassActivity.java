@@ -1,26 +1,12 @@
 package com.velvolor.check;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "检查班级": shows the title bar with that title.
  */
-public class TeaCheckClassActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "检查班级";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class TeaCheckClassActivity extends TitleOnlyActivity {
+    public TeaCheckClassActivity() {
+        super("检查班级");
     }
 }

@@ -1,26 +1,12 @@
 package com.velvolor.fineread;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "经典诵读": shows the title bar with that title.
  */
-public class FineReadingMainActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "经典诵读";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class FineReadingMainActivity extends TitleOnlyActivity {
+    public FineReadingMainActivity() {
+        super("经典诵读");
     }
 }

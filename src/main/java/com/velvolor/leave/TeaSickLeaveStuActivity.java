@@ -1,26 +1,12 @@
 package com.velvolor.leave;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "销假管理": shows the title bar with that title.
  */
-public class TeaSickLeaveStuActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "销假管理";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class TeaSickLeaveStuActivity extends TitleOnlyActivity {
+    public TeaSickLeaveStuActivity() {
+        super("销假管理");
     }
 }

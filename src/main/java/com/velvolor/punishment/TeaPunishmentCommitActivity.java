@@ -1,26 +1,12 @@
 package com.velvolor.punishment;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "违纪上报": shows the title bar with that title.
  */
-public class TeaPunishmentCommitActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "违纪上报";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class TeaPunishmentCommitActivity extends TitleOnlyActivity {
+    public TeaPunishmentCommitActivity() {
+        super("违纪上报");
     }
 }

@@ -1,26 +1,12 @@
 package com.velvolor.punishment;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "违纪审核": shows the title bar with that title.
  */
-public class TeaPunishmentExamineActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "违纪审核";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class TeaPunishmentExamineActivity extends TitleOnlyActivity {
+    public TeaPunishmentExamineActivity() {
+        super("违纪审核");
     }
 }

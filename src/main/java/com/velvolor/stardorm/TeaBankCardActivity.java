@@ -1,26 +1,12 @@
 package com.velvolor.stardorm;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "银行卡核对": shows the title bar with that title.
  */
-public class TeaBankCardActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "银行卡核对";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class TeaBankCardActivity extends TitleOnlyActivity {
+    public TeaBankCardActivity() {
+        super("银行卡核对");
     }
 }

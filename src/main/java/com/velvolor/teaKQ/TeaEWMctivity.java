@@ -1,26 +1,12 @@
 package com.velvolor.teaKQ;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "签到二维码": shows the title bar with that title.
  */
-public class TeaEWMctivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "签到二维码";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class TeaEWMctivity extends TitleOnlyActivity {
+    public TeaEWMctivity() {
+        super("签到二维码");
     }
 }

@@ -1,26 +1,12 @@
 package com.velvolor.team;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "社团成员审核": shows the title bar with that title.
  */
-public class StuTeamAdiutMemberMain extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "社团成员审核";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class StuTeamAdiutMemberMain extends TitleOnlyActivity {
+    public StuTeamAdiutMemberMain() {
+        super("社团成员审核");
     }
 }

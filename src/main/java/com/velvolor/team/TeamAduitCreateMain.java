@@ -1,26 +1,12 @@
 package com.velvolor.team;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "社团申请审核": shows the title bar with that title.
  */
-public class TeamAduitCreateMain extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "社团申请审核";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class TeamAduitCreateMain extends TitleOnlyActivity {
+    public TeamAduitCreateMain() {
+        super("社团申请审核");
     }
 }

@@ -1,26 +1,12 @@
 package com.velvolor.oa_leave.activity;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "我的请假": shows the title bar with that title.
  */
-public class MyOALeaveActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "我的请假";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class MyOALeaveActivity extends TitleOnlyActivity {
+    public MyOALeaveActivity() {
+        super("我的请假");
     }
 }

@@ -1,26 +1,12 @@
 package com.velvolor.punch_card.activity;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "教师打卡": shows the title bar with that title.
  */
-public class PunchCardActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "教师打卡";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class PunchCardActivity extends TitleOnlyActivity {
+    public PunchCardActivity() {
+        super("教师打卡");
     }
 }

@@ -1,26 +1,12 @@
 package com.velvolor.score.stu;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "代课教师": shows the title bar with that title.
  */
-public class MyTeacherActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "代课教师";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class MyTeacherActivity extends TitleOnlyActivity {
+    public MyTeacherActivity() {
+        super("代课教师");
     }
 }

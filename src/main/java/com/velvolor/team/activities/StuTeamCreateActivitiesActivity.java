@@ -1,26 +1,12 @@
 package com.velvolor.team.activities;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "申请创建活动": shows the title bar with that title.
  */
-public class StuTeamCreateActivitiesActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "申请创建活动";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class StuTeamCreateActivitiesActivity extends TitleOnlyActivity {
+    public StuTeamCreateActivitiesActivity() {
+        super("申请创建活动");
     }
 }

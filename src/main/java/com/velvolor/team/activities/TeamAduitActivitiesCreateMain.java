@@ -1,26 +1,12 @@
 package com.velvolor.team.activities;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "社团活动审核": shows the title bar with that title.
  */
-public class TeamAduitActivitiesCreateMain extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "社团活动审核";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class TeamAduitActivitiesCreateMain extends TitleOnlyActivity {
+    public TeamAduitActivitiesCreateMain() {
+        super("社团活动审核");
     }
 }

@@ -1,26 +1,12 @@
 package com.velvolor.welcome.teacher;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "学生报到": shows the title bar with that title.
  */
-public class ActivityReportNowDetail extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "学生报到";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class ActivityReportNowDetail extends TitleOnlyActivity {
+    public ActivityReportNowDetail() {
+        super("学生报到");
     }
 }

@@ -1,26 +1,12 @@
 package com.velvolor.works.activity;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "勤工助学": shows the title bar with that title.
  */
-public class TeacherPostParActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "勤工助学";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class TeacherPostParActivity extends TitleOnlyActivity {
+    public TeacherPostParActivity() {
+        super("勤工助学");
     }
 }

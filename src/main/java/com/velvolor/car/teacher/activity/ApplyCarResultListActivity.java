@@ -1,26 +1,12 @@
 package com.velvolor.car.teacher.activity;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "用车申请结果": shows the title bar with that title.
  */
-public class ApplyCarResultListActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "用车申请结果";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class ApplyCarResultListActivity extends TitleOnlyActivity {
+    public ApplyCarResultListActivity() {
+        super("用车申请结果");
     }
 }

@@ -1,26 +1,12 @@
 package com.velvolor.fund.teacher.activity;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "资助申请审核": shows the title bar with that title.
  */
-public class TeacherFundCheckListActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "资助申请审核";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class TeacherFundCheckListActivity extends TitleOnlyActivity {
+    public TeacherFundCheckListActivity() {
+        super("资助申请审核");
     }
 }

@@ -1,26 +1,12 @@
 package com.velvolor.punch_card.student.activity;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * Plain screen (outside this code) of the menu entry "学生考勤": shows the title bar with that title.
  */
-public class ClassSignInActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "学生考勤";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class ClassSignInActivity extends TitleOnlyActivity {
+    public ClassSignInActivity() {
+        super("学生考勤");
     }
 }

@@ -1,27 +1,13 @@
 package com.velvolor.referendum.teacher.activity;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.utils.TitleOnlyActivity;
 
 /**
  * 请示管理 — plain screen (outside this code): only the title bar; opened from the 请示管理 menu
  * entry.
  */
-public class ReferendumManageActivity extends BaseActivity {
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "请示管理";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
+public class ReferendumManageActivity extends TitleOnlyActivity {
+    public ReferendumManageActivity() {
+        super("请示管理");
     }
 }
