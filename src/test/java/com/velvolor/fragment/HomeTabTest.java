@@ -70,7 +70,7 @@ public class HomeTabTest {
         mail.put("createTime", "2025-01-07 08:00:00");
         server.insert("inbox", mail);
         home.srlData.autoRefresh();
-        assertTrue(waitFor(() -> home.homeWorksAdapter.getItemCount() == 3, 5000));
+        assertTrue(waitFor(() -> home.homeWorksAdapter.getItemCount() == 3 && home.noticeAdapter.getItemCount() > 0, 5000));
         assertEquals(1, home.noticeAdapter.getItemCount()); // channel 22 holds three: the home tab shows one
 
         // the OA reminder list (frame type 3) shows three at most
