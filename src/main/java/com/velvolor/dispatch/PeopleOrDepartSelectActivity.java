@@ -278,9 +278,9 @@ public class PeopleOrDepartSelectActivity extends BaseActivity {
     protected void onRightBtnClick() {
         super.onRightBtnClick();
 
-        // The first element of the shared list decides the mode. When isOne is false the choice is
+        // The first element of the shared list decides the mode. When isOne is true the choice is
         // a single person that replaces the whole list. An empty shared list throws here.
-        if (!Code.personBeanList.get(0).isOne()) {
+        if (Code.personBeanList.get(0).isOne()) {
             List<PersonBean> list1 = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isCheck()) {

@@ -505,7 +505,7 @@ public class NewsMainFragment extends BaseDataFragment implements OnRefreshListe
         if (Wang.isNetworkConnected(getActivity())) {
             dialog.show();
             Map<String,Object> map=new HashMap<>();
-            // The body is empty, with no channelId, unlike getContentNotice2, which sends "22".
+            map.put("channelId","21");
             RequestBody body=RequestBody.create(MediaType.parse("application/json;charset=utf-8"), JSON.toJSONString(map));
             OkHttpUtils
                     .put()

@@ -151,8 +151,6 @@ public class NoticeListActivity extends BaseActivity {
         if (Wang.isNetworkConnected(NoticeListActivity.this)) {
             dialog.show();
             Map<String, Object> map = new HashMap<>();
-            // The reminder list is paged by pageNum; the CMS request below sends no page, so every
-            // load-more call fetches the same set again and appends it.
             map.put("pageNum", mCurrentCounter);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                     JSON.toJSONString(map));
@@ -234,6 +232,7 @@ public class NoticeListActivity extends BaseActivity {
             dialog.show();
             Map<String, Object> map = new HashMap<>();
             map.put("channelId", "22");
+            map.put("pageNum", mCurrentCounter);
             LogUtil.i(Comm.GetCmsContent +"通知公告==", JSON.toJSONString(map));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                     JSON.toJSONString(map));

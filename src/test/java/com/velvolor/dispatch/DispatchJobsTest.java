@@ -439,7 +439,7 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void departmentPickerReturnsTheChosenPersonToCirculation() throws Exception {
+    public void twoReadersChosenByDepartmentAreSent() throws Exception {
         CommitDispatchActivity c = launch(intent(CommitDispatchActivity.class).putExtra("flag", "阅批").putExtra("id", "3").putExtra("cyId", "9003"));
         assertTrue(waitFor(() -> c.findViewById(R.id.recyclerview_selector_depart).getVisibility() == View.VISIBLE, 5000));
         RecyclerView grid = list(c, R.id.recyclerview_selector_depart);
@@ -451,12 +451,17 @@ public class DispatchJobsTest {
         assertTrue(shows(pick, "陈主任"));
         assertTrue(texts(pick).contains("学生管理科"));
         RecyclerView rows = list(pick, R.id.recyclerview);
-        ((CheckBox) rows.findViewHolderForAdapterPosition(rowOf(rows, "陈主任")).itemView.findViewById(R.id.id_check_box)).setChecked(true);
+        for (String name : new String[]{"陈主任", "王老师"}) {
+            ((CheckBox) rows.findViewHolderForAdapterPosition(rowOf(rows, name)).itemView.findViewById(R.id.id_check_box)).setChecked(true);
+        }
         tap(pick, R.id.right_btn);
         assertEquals(200, shadowOf(pick).getResultCode());
-        assertEquals("3001", Code.personBeanList.get(0).getId());
         shadowOf(circ).receiveResult(in, 200, null);
         assertEquals(300, shadowOf(circ).getResultCode());
+        c.onResume();
+        tap(c, R.id.tv_yuepi_er);
+        assertTrue(waitFor(() -> "传阅成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(2, server.where("fwCirculations", "parentId", "9003").size());
     }
 
     @Test

@@ -7,7 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.velvolor.School_GSXY.R;
+import com.velvolor.adapter.HomeNoticeAdapterNew;
 import com.velvolor.bean.NoticeBean;
+import com.velvolor.bean.NoticeBeanNew;
 import com.velvolor.leave.TeaLeaveApprovedActivity;
 import com.velvolor.news.CampusNewListActivity;
 import com.velvolor.news.NoticeDetailActivity;
@@ -22,7 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import standin.StandInServer;
 
 import static com.velvolor.AppDriver.*;
 import static org.junit.Assert.*;
@@ -31,9 +39,11 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
 
+    StandInServer server;
+
     @Before
     public void setUp() {
-        server();
+        server = server();
     }
 
     private static List<String> titles(NewsMainFragment news) {
@@ -52,6 +62,7 @@ public class NewsTabTest {
         assertTrue(waitFor(() -> titles(news).containsAll(Arrays.asList("通知公告", "校园新闻", "补办受理", "资助申请审核", "奖项申请审核", "请假批复")), 8000));
         assertEquals("2024-2025学年国家助学金", news.adapter.getData().get(row(news, "资助申请审核")).getContent());
         assertEquals("张明", news.adapter.getData().get(row(news, "请假批复")).getContent());
+        assertEquals("我校在全省职业院校技能大赛中获佳绩", news.adapter.getData().get(row(news, "校园新闻")).getContent());
         assertEquals("学生证补办", news.adapter.getData().get(row(news, "补办受理")).getContent());
 
         Intent notices = Tabs.tapRow(news.recyclerView, row(news, "通知公告"));
@@ -92,13 +103,29 @@ public class NewsTabTest {
     }
 
     @Test
-    public void noticeListShowsTheNoticeChannelAndAnExpiredSignInAsksToSignInAgain() throws Exception {
+    public void noticeListShowsTheNoticeChannelPagesToItsLastNoticeAndAnExpiredSignInAsksToSignInAgain() throws Exception {
         Tabs.main("teacher");
         NoticeListActivity list = launch(NoticeListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerview_notice);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 3, 5000));
         Intent detail = Tabs.tapRow(rv, 2);
         assertEquals("关于开展冬季校园安全大检查的通知", texts(launch(detail)).get(2));
+
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> n = new HashMap<>(server.find("cmsContents", "N1"));
+            n.put("id", "N1" + i);
+            n.put("title", "第" + i + "号通知");
+            n.put("releaseDate", "2025-02-" + (10 + i) + " 08:00:00");
+            server.insert("cmsContents", n);
+        }
+        NoticeListActivity paged = launch(NoticeListActivity.class);
+        RecyclerView all = paged.findViewById(R.id.recyclerview_notice);
+        assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 10, 5000));
+        all.scrollToPosition(9); // the last row shown asks for the next page
+        assertTrue(waitFor(() -> all.getAdapter().getItemCount() == 13, 5000));
+        Set<String> shown = new HashSet<>();
+        for (NoticeBeanNew b : ((HomeNoticeAdapterNew) all.getAdapter()).getData()) shown.add(b.getTitle());
+        assertEquals(13, shown.size());
 
         Tabs.forgetLoginDialog();
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()

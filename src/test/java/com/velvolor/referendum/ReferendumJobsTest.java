@@ -173,6 +173,8 @@ public class ReferendumJobsTest {
         my.onLoadmore(null);
         settle(500);
         assertEquals(12, rv.getAdapter().getItemCount());
+        my.onRefresh(null); // pull to refresh: page 1 again, each request once
+        assertTrue(rowsAre(rv, 10));
 
         tapRow(rv, 0);
         Intent detail = nextStarted(2000);

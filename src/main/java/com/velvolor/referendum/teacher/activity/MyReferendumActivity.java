@@ -107,8 +107,7 @@ public class MyReferendumActivity extends BaseListAcitivity {
 
                         if(jsonData.optJSONArray("data")!=null) {
 
-                            // Results are appended to listBeans, not swapped in, so a refresh adds
-                            // to whatever the list already holds.
+                            // Results are appended to listBeans; refresh starts it from an empty list.
                             List<ReferendumListBean> beans = GsonUtils.jsonToArrayList(jsonData.optJSONArray("data").toString(), ReferendumListBean.class);
 
                             if(beans!=null&&beans.size()>0) {
@@ -212,6 +211,7 @@ public class MyReferendumActivity extends BaseListAcitivity {
     @Override
     public void refresh() {
         isEnd=0;
+        listBeans=new ArrayList<>();
         getMyReferendum();
     }
 
