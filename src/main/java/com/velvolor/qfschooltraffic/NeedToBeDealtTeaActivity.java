@@ -26,6 +26,7 @@ import com.velvolor.oa_contract.activity.OaContractCLActivity;
 import com.velvolor.oa_contract.activity.OaContractCYActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumCirculationActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumDisposeAcitvity;
+import com.velvolor.shouwen.SwDispatchCieculatiorActivity;
 import com.velvolor.shouwen.SwDispatchDealActivity;
 import com.velvolor.utils.BaseActivity;
 import com.velvolor.utils.Comm;
@@ -117,10 +118,8 @@ public class NeedToBeDealtTeaActivity extends BaseActivity {
             getBlzNum();
         }
 
-        // Dispatch goes by tile label, not by position. Labels with no matching branch, such as
-        // "收文阅批", "请示阅批" and "审批传阅"-style variants not listed, do nothing on tap. "请假批复", "补办",
-        // "评奖评优", "销假" and "请示传阅" are never added to appList here, so those branches are
-        // unreachable from this screen.
+        // Dispatch goes by tile label, not by position. "请假批复", "补办", "评奖评优" and "销假" are
+        // never added to appList here, so those branches are unreachable from this screen.
         appAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -143,7 +142,7 @@ public class NeedToBeDealtTeaActivity extends BaseActivity {
                     //办公管理请示处理
                     Intent in=new Intent(NeedToBeDealtTeaActivity.this, ReferendumDisposeAcitvity.class);
                     startActivity(in);
-                }else if(appList.get(position).getAppname().equals("请示传阅")){
+                }else if(appList.get(position).getAppname().equals("请示阅批")){
                     //办公管理请示传阅
                     Intent in=new Intent(NeedToBeDealtTeaActivity.this, ReferendumCirculationActivity.class);
                     startActivity(in);
@@ -158,6 +157,10 @@ public class NeedToBeDealtTeaActivity extends BaseActivity {
                 }else if(appList.get(position).getAppname().equals("收文处理")){
                     //办公管理收文处理
                     Intent in=new Intent(NeedToBeDealtTeaActivity.this, SwDispatchDealActivity.class);
+                    startActivity(in);
+                }else if(appList.get(position).getAppname().equals("收文阅批")){
+                    //办公管理收文阅批
+                    Intent in=new Intent(NeedToBeDealtTeaActivity.this, SwDispatchCieculatiorActivity.class);
                     startActivity(in);
                 }else if(appList.get(position).getAppname().equals("审批处理")){
                     //办公管理审批处理

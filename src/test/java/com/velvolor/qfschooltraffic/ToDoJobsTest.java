@@ -14,9 +14,11 @@ import com.velvolor.dispatch.DispatchDealActivity;
 import com.velvolor.oa_contract.activity.OaContractCLActivity;
 import com.velvolor.oa_contract.activity.OaContractCYActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumCheckActivity;
+import com.velvolor.referendum.teacher.activity.ReferendumCirculationActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumDisposeAcitvity;
 import com.velvolor.referendum.teacher.activity.YPReferendumCheckActivity;
 import com.velvolor.shouwen.SwCommitDispatchActivity;
+import com.velvolor.shouwen.SwDispatchCieculatiorActivity;
 import com.velvolor.shouwen.SwDispatchDealActivity;
 import com.velvolor.utils.SharePreferenceUtil;
 
@@ -109,9 +111,10 @@ public class ToDoJobsTest {
         assertTrue(texts(tiles).containsAll(Arrays.asList("待办事项", "发文处理", "收文处理", "请示处理", "审批处理",
                 "发文阅批", "收文阅批", "请示阅批", "审批传阅")));
         Class<?>[] opens = {DispatchDealActivity.class, SwDispatchDealActivity.class, ReferendumDisposeAcitvity.class,
-                OaContractCLActivity.class, DispatchCieculatiorActivity.class, null, null, OaContractCYActivity.class};
+                OaContractCLActivity.class, DispatchCieculatiorActivity.class, SwDispatchCieculatiorActivity.class,
+                ReferendumCirculationActivity.class, OaContractCYActivity.class};
         for (int i = 0; i < 8; i++) {
-            assertEquals("tile " + i, opens[i] == null ? null : opens[i].getName(), cls(tapRow(rv, i)));
+            assertEquals("tile " + i, opens[i].getName(), cls(tapRow(rv, i)));
         }
     }
 
