@@ -39,6 +39,7 @@ import com.velvolor.classcadres.CadresAppealActivity;
 import com.velvolor.classcadres.TeaClassActivity;
 import com.velvolor.classcadres.TeaClassExmianeActivity;
 import com.velvolor.classcadres.TeaClassQueryActivity;
+import com.velvolor.classers.activity.TeacherClassActivity;
 import com.velvolor.datastatistics.HeadJiaoWuTongji;
 import com.velvolor.dispatch.DispatchCieculatiorActivity;
 import com.velvolor.dispatch.DispatchDealActivity;
@@ -232,6 +233,8 @@ public class AppMainFragment extends BaseFragment implements SwipeRefreshLayout.
             Intent in = new Intent(getActivity(), TeaCheckDormitoryActivity.class);
             getActivity().startActivity(in);
 
+        } else if (type.equals("我的班级")) {
+            startActivity(TeacherClassActivity.class);
         } else if (type.equals("待办审批")) {
             //待办审批
             Intent in = new Intent(getActivity(), NeedToBeDealtTeaActivity.class);
@@ -898,6 +901,7 @@ public class AppMainFragment extends BaseFragment implements SwipeRefreshLayout.
                 mData.add(new MySection(new AppPathName("检查学生", "kb")));
                 mData.add(new MySection(new AppPathName("检查班级", "kb")));
                 mData.add(new MySection(new AppPathName("检查宿舍", "kb")));
+                mData.add(new MySection(new AppPathName("我的班级", "kb")));
                 mData.add(new MySection(new AppPathName("今日值班", "kb")));
                 mData.add(new MySection(new AppPathName("请假", "kb")));
                 mData.add(new MySection(new AppPathName("我的请假", "kb")));

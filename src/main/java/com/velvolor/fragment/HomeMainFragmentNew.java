@@ -37,7 +37,7 @@ import com.velvolor.news.NoticeDetailActivity;
 import com.velvolor.news.NoticeListActivity;
 import com.velvolor.news.adapter.CampusNewsListAdapter;
 import com.velvolor.news.adapter.NewsNoticeAdapter;
-import com.velvolor.qfschooltraffic.NeedToBeDealtTeaActivity;
+import com.velvolor.qfschooltraffic.OANeedToDealWithActivity;
 import com.velvolor.utils.AutoScrollViewPager;
 import com.velvolor.utils.BaseApplication;
 import com.velvolor.utils.BaseFragment;
@@ -71,7 +71,7 @@ public class HomeMainFragmentNew extends BaseFragment {
     private static final String TAG = "HomeMainFragmentNew";
     static final int[] BANNERS = {R.mipmap.home_banner1, R.mipmap.home_banner2, R.mipmap.home_banner3};
     private static final String[] TEA_APPS = {"待办审批", "今日值班", "请假批复", "资助申请审核"};
-    private static final Class<?>[] TEA_SCREENS = {NeedToBeDealtTeaActivity.class, DutyTodayActivity.class,
+    private static final Class<?>[] TEA_SCREENS = {OANeedToDealWithActivity.class, DutyTodayActivity.class,
             TeaLeaveApprovedActivity.class, TeacherFundCheckListActivity.class};
     private static final String[] STU_APPS = {"请假", "今日值班", "资助申请", "勤工岗位申请"};
     private static final Class<?>[] STU_SCREENS = {StuApplyLeaveActivity.class, DutyTodayActivity.class,
@@ -131,7 +131,7 @@ public class HomeMainFragmentNew extends BaseFragment {
         appRecyler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         appRecyler.setNestedScrollingEnabled(false);
         appRecyler.setAdapter(appAdapter);
-        // the to-do screen needs its list type ("待办事项"), as the app menu's 待办审批 passes it
+        // the to-do list needs its list type ("待办事项"), as the app menu's 待办审批 passes it to the tiles
         appAdapter.setOnItemClickListener((adapter, v, position) -> startActivity(
                 new Intent(getActivity(), (student ? STU_SCREENS : TEA_SCREENS)[position]).putExtra("type", "待办事项")));
 

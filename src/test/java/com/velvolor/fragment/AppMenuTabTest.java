@@ -102,6 +102,7 @@ public class AppMenuTabTest {
         assertEquals(TeaDormApprovedActivity.class.getSimpleName(), opened.get("宿舍申报审核"));
         assertEquals(TeaKQActivity.class.getSimpleName(), opened.get("学生考勤"));
         assertEquals("NeedToBeDealtTeaActivity", opened.get("待办审批"));
+        assertEquals("TeacherClassActivity", opened.get("我的班级"));
         assertTrue(opened.size() > 80);
     }
 

@@ -7,7 +7,7 @@ import com.velvolor.activity.SJParActivity;
 import com.velvolor.news.CampusNewListActivity;
 import com.velvolor.news.NoticeDetailActivity;
 import com.velvolor.qfschooltraffic.MainActivity;
-import com.velvolor.qfschooltraffic.NeedToBeDealtTeaActivity;
+import com.velvolor.qfschooltraffic.OANeedToDealWithActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +57,8 @@ public class HomeTabTest {
         assertEquals("21", more.getStringExtra("type"));
 
         Intent todo = Tabs.tapRow(home.appRecyler, 0);
-        assertEquals(NeedToBeDealtTeaActivity.class.getName(), todo.getComponent().getClassName());
+        assertEquals(OANeedToDealWithActivity.class.getName(), todo.getComponent().getClassName());
+        assertEquals("待办事项", todo.getStringExtra("type"));
         launch(todo); // opens with its list type
     }
 
