@@ -101,6 +101,18 @@ public class FundAidTest {
     }
 
     @Test
+    public void aPickedAttachmentIsUploadedAndShownInItsRow() throws Exception {
+        Activity form = launch(commitFor("1", "2024年国家助学金困难生申请"));
+        tap(form, R.id.lin_file);
+        Intent pick = nextStarted(2000);
+        File doc = File.createTempFile("proof", ".pdf");
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("paths", new ArrayList<>(Collections.singletonList(doc.getPath()))));
+        assertTrue(waitFor(() -> texts(form).contains(doc.getName()), 5000));
+        assertEquals(doc.getName(), server.list("fileInfos").get(0).get("fileName"));
+    }
+
+    @Test
     public void submitNeedsAReasonANewPlanAndEveryApprover() throws Exception {
         Activity again = launch(commitFor("2", "2024年国家励志奖学金"));
         tap(again, R.id.tv_commit);

@@ -447,8 +447,9 @@ public class FundApplyCommitActivity extends BaseDataActivity {
         if (data != null) {
             if (resultCode == RESULT_OK) {
                 switch (requestCode) {
+                    case 1024:
                     case 8988:
-                        imgPaths = data.getStringArrayListExtra("select_result");
+                        imgPaths = data.getStringArrayListExtra(requestCode == 1024 ? "paths" : "select_result");
                         LogUtil.i("图片选择返回", imgPaths.get(0).toString());
                         str_url = "" + imgPaths.get(0).toString();
                         for (int i = 0; i < mUIList.size(); i++) {
