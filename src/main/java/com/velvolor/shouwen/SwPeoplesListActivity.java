@@ -1,28 +1,10 @@
 package com.velvolor.shouwen;
 
-import android.os.Bundle;
-
-import com.velvolor.School_GSXY.R;
-import com.velvolor.utils.BaseActivity;
+import com.velvolor.dispatch.PeoplesListActivity;
 
 /**
- * 被传阅人 — plain screen (outside this code): only the title bar; opened from the rows of the
- * 收文 audit history.
+ * 被传阅人 of the 收文 audit history (opened from SwAppealHistroyActivity's rows): the same screen as
+ * 发文's.
  */
-public class SwPeoplesListActivity extends BaseActivity {
-
-    @Override
-    protected int setLayoutContent(Bundle savedInstanceStat) {
-        return R.layout.activity_plain_page;
-    }
-
-    @Override
-    protected void initView() {
-        titleName = "被传阅人";
-        leftBtnState = 0;
-    }
-
-    @Override
-    protected void initData() {
-    }
+public class SwPeoplesListActivity extends PeoplesListActivity {
 }

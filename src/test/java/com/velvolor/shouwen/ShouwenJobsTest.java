@@ -366,7 +366,9 @@ public class ShouwenJobsTest {
 
         Activity appeals = launch(SwAppealHistroyActivity.class);
         tapRow(list(appeals, R.id.recyclerview, 5), 0);
-        opened(SwPeoplesListActivity.class.getName());
+        Activity readers = launch(opened(SwPeoplesListActivity.class.getName()));
+        assertTrue(texts(readers).contains("被传阅人"));
+        assertNotNull(readers.findViewById(R.id.recyclerview));
     }
 
     @Test
