@@ -10,8 +10,10 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.velvolor.School_GSXY.R;
 import com.velvolor.bean.ApplyStarPlanBean;
+import com.velvolor.bean.FileInfoBean;
 import com.velvolor.bean.PubBean;
 import com.velvolor.stardorm.adapter.ApplyDormPlanAdapter;
 import com.velvolor.stardorm.adapter.PicGridAdapter;
@@ -21,10 +23,13 @@ import com.velvolor.utils.Comm;
 import com.velvolor.utils.GsonUtils;
 import com.velvolor.utils.ToastUtil;
 
+import me.nereo.multi_image_selector.MultiImageSelector;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +38,8 @@ import java.util.Map;
 /**
  * 申报星级宿舍：the star-dorm plans open for application (Comm.DormgradePlanPAGE); the first row is marked as the current plan.
  * A tap on a plan opens its application: the pictures (PicGridAdapter: the add cell, then the picked
- * pictures with their delete mark) and 提交, which applies with Comm.DormGradeMobileUpdate.
+ * pictures with their delete mark; each picked picture is uploaded to Comm.FileInfo) and 提交, which
+ * applies with Comm.DormGradeMobileUpdate and the uploaded pictures' paths.
  */
 public class StuStarDormPlanActivity extends BaseListAcitivity {
 
@@ -65,6 +71,15 @@ public class StuStarDormPlanActivity extends BaseListAcitivity {
             public void onToRightFragment(String InterfaceName, String res) {
                 if ("申报".equals(InterfaceName)) {
                     ToastUtil.showShort(StuStarDormPlanActivity.this, "申报成功");
+                }
+                if ("上传图片".equals(InterfaceName)) {
+                    // Each uploaded picture keeps the path the server returns, shown from the server.
+                    for (FileInfoBean.FileListsBean f : new Gson().fromJson(res, FileInfoBean.class).getFileLists()) {
+                        PubBean picture = new PubBean(0, f.getFilePath());
+                        picture.setImg_url(Comm.REAL_HOST_FTP_DOWN + "/" + f.getFilePath());
+                        pictures.add(picture);
+                    }
+                    picAdapter.setNewData(pictures);
                 }
                 if (TAG.equals(InterfaceName)) {
                     // Page 1 replaces the list, later pages are appended.
@@ -105,8 +120,7 @@ public class StuStarDormPlanActivity extends BaseListAcitivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (pictures.get(position).getDrawable() != 0) {
-                    Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                    startActivityForResult(pick, PICK_PICTURE);
+                    MultiImageSelector.create().start(StuStarDormPlanActivity.this, PICK_PICTURE);
                 }
             }
         });
@@ -127,7 +141,7 @@ public class StuStarDormPlanActivity extends BaseListAcitivity {
                         List<String> urls = new ArrayList<>();
                         for (PubBean p : pictures) {
                             if (p.getDrawable() == 0) {
-                                urls.add(p.getImg_url());
+                                urls.add(p.getAppname());
                             }
                         }
                         Map<String, Object> map = new HashMap<>();
@@ -142,11 +156,12 @@ public class StuStarDormPlanActivity extends BaseListAcitivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_PICTURE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            PubBean picture = new PubBean(0, "");
-            picture.setImg_url(data.getData().toString());
-            pictures.add(picture);
-            picAdapter.setNewData(pictures);
+        if (requestCode == PICK_PICTURE && resultCode == RESULT_OK && data != null) {
+            Map<String, File> map = new HashMap<>();
+            for (String path : data.getStringArrayListExtra("select_result")) {
+                map.put(new File(path).getName(), new File(path));
+            }
+            DataInterface.getInstance().OKHttpPostFile(this, TAG, "上传图片", Comm.FileInfo, map);
         }
     }
 

@@ -3,12 +3,13 @@ package com.velvolor.stardorm;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.velvolor.School_GSXY.R;
+import com.vincent.filepicker.activity.NormalFilePickActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -50,23 +54,27 @@ public class StarDormJobsTest {
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.tv_item_class_status).getVisibility());
         assertEquals(View.GONE, row(rv, 1).findViewById(R.id.tv_item_class_status).getVisibility());
         tapRow(rv, 0);
+        AlertDialog apply = shownDialog();
         RecyclerView pics = rows(dialogList(), 1);
         assertEquals(View.GONE, row(pics, 0).findViewById(R.id.iv_detele).getVisibility());
         tapRow(pics, 0);
         Intent pick = shadowOf(plans).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        for (String uri : new String[]{"content://media/external/images/1", "content://media/external/images/2"}) {
-            shadowOf(plans).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
+        assertEquals(NormalFilePickActivity.class.getName(), pick.getComponent().getClassName());
+        for (String name : new String[]{"room1", "room2"}) {
+            File img = File.createTempFile(name, ".jpg");
+            shadowOf(plans).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(img.getPath()))));
+            assertTrue(waitFor(() -> server.list("fileInfos").size() == (name.equals("room1") ? 1 : 2), 5000));
         }
         rows(pics, 3);
         row(pics, 1).findViewById(R.id.iv_detele).performClick();
         rows(pics, 2);
-        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        apply.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> server.where("dormApplies", "userId", "2001").size() == 1, 5000));
-        Map<String, Object> apply = server.where("dormApplies", "userId", "2001").get(0);
-        assertEquals("2", apply.get("planId"));
-        assertEquals("1", apply.get("status"));
-        assertEquals(Arrays.asList("content://media/external/images/2"), apply.get("pictures"));
+        Map<String, Object> applied = server.where("dormApplies", "userId", "2001").get(0);
+        assertEquals("2", applied.get("planId"));
+        assertEquals("1", applied.get("status"));
+        assertEquals(Arrays.asList(server.list("fileInfos").get(1).get("filePath")), applied.get("pictures"));
         assertTrue(waitFor(() -> "申报成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         // a second application to the same plan is refused by the server
