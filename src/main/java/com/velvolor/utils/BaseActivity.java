@@ -149,8 +149,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             right_icon.setVisibility(rightBtnIcon != 0 ? View.VISIBLE : View.GONE);
         }
         if (right_tv != null) {
-            right_tv.setText(rightBtnName);
-            right_tv.setVisibility(rightBtnName != null ? View.VISIBLE : View.GONE);
+            // The menu buttons drawn as a picture only (jhoa, sxhis) get the word 更多 beside it.
+            String word = rightBtnName == null && (rightBtnIcon == R.mipmap.jhoa || rightBtnIcon == R.mipmap.sxhis) ? "更多" : rightBtnName;
+            right_tv.setText(word);
+            right_tv.setVisibility(word != null ? View.VISIBLE : View.GONE);
         }
         if (right_btn != null) {
             right_btn.setVisibility(rightBtnIcon != 0 || rightBtnName != null ? View.VISIBLE : View.INVISIBLE);
