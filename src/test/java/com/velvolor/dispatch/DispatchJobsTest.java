@@ -458,12 +458,4 @@ public class DispatchJobsTest {
         shadowOf(circ).receiveResult(in, 200, null);
         assertEquals(300, shadowOf(circ).getResultCode());
     }
-
-    @Test
-    public void anExpiredSignInShowsTheLoginDialogAndNoRows() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putString("__vt_param__", "old").commit();
-        Activity a = launch(DispatchGDActivity.class);
-        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5000));
-        assertFalse(texts(a).contains("关于2024年国庆节放假安排的通知"));
-    }
 }

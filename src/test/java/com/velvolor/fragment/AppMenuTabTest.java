@@ -36,9 +36,6 @@ import static org.junit.Assert.*;
 /** The app-menu tab: the server's menus and the built-in list (IsframeTest "1"), each entry opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppMenuTabTest {
-    /** 添加收文: SwParActivity (shouwen) fails on creation in this build (its own issue). */
-    private static final List<String> SKIP = Arrays.asList("添加收文");
-
     private StandInServer server;
 
     @Before
@@ -69,7 +66,7 @@ public class AppMenuTabTest {
         List<MySection> data = menu.sectionAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
             String name = data.get(i).isHeader ? null : data.get(i).t.getImgName();
-            if (name == null || SKIP.contains(name)) {
+            if (name == null) {
                 continue;
             }
             Intent started = Tabs.tapRow(rv, i);

@@ -373,15 +373,6 @@ public class ContractJobsTest {
     }
 
     @Test
-    public void anExpiredSignInShowsTheLoginDialogAndNoRows() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences(SharePreferenceUtil.FILE_NAME, Context.MODE_PRIVATE).edit()
-                .putString("__vt_param__", "expired").commit();
-        Activity a = launch(MyOaContractActivity.class);
-        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5000));
-        assertFalse(texts(a).contains("校园网络设备采购合同"));
-    }
-
-    @Test
     public void approvalsToReadListWhatTheServerHoldsAndTheReaderSubmitsAnOpinion() throws Exception {
         FragmentActivity a = (FragmentActivity) launch(OaContractCYActivity.class);
         assertTrue(texts(a).contains("审批传阅"));

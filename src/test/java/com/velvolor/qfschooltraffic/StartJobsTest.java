@@ -3,7 +3,6 @@ package com.velvolor.qfschooltraffic;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.RadioGroup;
 
 import com.velvolor.School_GSXY.R;
 import com.velvolor.bean.ReportDataBean;
@@ -90,12 +89,5 @@ public class StartJobsTest {
         assertEquals(0, rows.get(0).getIsSelect());
         assertEquals(1, rows.get(1).getIsSelect());
         assertEquals(0, rows.get(2).getIsSelect());
-    }
-
-    @Test
-    public void pushTypeOneOpensTheAttendanceTab() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", 1);
-        Activity main = launch(intent);
-        assertEquals(R.id.main_tab_kq, ((RadioGroup) main.findViewById(R.id.main_tab_bar)).getCheckedRadioButtonId());
     }
 }

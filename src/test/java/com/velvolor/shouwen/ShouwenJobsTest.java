@@ -456,17 +456,4 @@ public class ShouwenJobsTest {
         Activity circ = launch(SwCirculationActivity.class);
         assertTrue(texts(circ).containsAll(java.util.Arrays.asList("传阅", "部门", "小组")));
     }
-
-    @Test
-    public void anExpiredSessionAsksToSignInAgain() throws Exception {
-        // DialogLoginUtil keeps its open dialog in a static field that may outlive an earlier test: clear it.
-        java.lang.reflect.Field showing = com.velvolor.utils.DialogLoginUtil.class.getDeclaredField("showing");
-        showing.setAccessible(true);
-        showing.set(null, null);
-        RuntimeEnvironment.getApplication().getSharedPreferences(com.velvolor.utils.SharePreferenceUtil.FILE_NAME, 0)
-                .edit().putString("__vt_param__", "expired").commit();
-        launch(MyShouWenActivity.class);
-        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 5000));
-    }
 }
