@@ -9,5 +9,7 @@ public class AppPathName {
         this.imgPath = imgPath;
     }
 
-    public String getImgName() { return imgName; }
+    public String getImgName() {
+        return imgName;
+    }
 }

@@ -4,6 +4,11 @@ public class ApplyStarPlanBean {
     private String id;
     private String name;
 
-    public String getId() { return id; }
-    public String getName() { return name; }
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -12,8 +12,19 @@ public class AwardGradeList {
         this.gradeName = gradeName;
     }
 
-    public String getGradeName() { return gradeName; }
-    public String getOrgName() { return orgName; }
-    public String getUserId() { return userId; }
-    public String getOrgId() { return orgId; }
+    public String getGradeName() {
+        return gradeName;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
 }

@@ -51,22 +51,75 @@ public class BaseParBean {
         this.inputType = inputType;
     }
 
-    public String getTitle() { return title; }
-    public String getContent() { return content; }
-    public void setContent(String content) { this.content = content; }
-    public String getAddEditHint() { return addEditHint; }
-    public int getIsMust() { return isMust; }
-    public int getIsClick() { return isClick; }
-    public int getIsAddEdit() { return isAddEdit; }
-    public int getIsBlockEdit() { return isBlockEdit; }
-    public int getIsLine() { return isLine; }
-    public int getIsBold() { return isBold; }
-    public boolean isShowEdit() { return showEdit; }
-    public String getHint() { return hint; }
-    public int getInputType() { return inputType; }
-    public String getShowType() { return showType; }
-    public int getVertical() { return vertical; }
-    public void setVertical(int vertical) { this.vertical = vertical; }
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getAddEditHint() {
+        return addEditHint;
+    }
+
+    public int getIsMust() {
+        return isMust;
+    }
+
+    public int getIsClick() {
+        return isClick;
+    }
+
+    public int getIsAddEdit() {
+        return isAddEdit;
+    }
+
+    public int getIsBlockEdit() {
+        return isBlockEdit;
+    }
+
+    public int getIsLine() {
+        return isLine;
+    }
+
+    public int getIsBold() {
+        return isBold;
+    }
+
+    public boolean isShowEdit() {
+        return showEdit;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public int getInputType() {
+        return inputType;
+    }
+
+    public String getShowType() {
+        return showType;
+    }
+
+    public int getVertical() {
+        return vertical;
+    }
+
+    public void setVertical(int vertical) {
+        this.vertical = vertical;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

@@ -3,5 +3,7 @@ package com.velvolor.bean;
 public class BgszrBean {
     private String bgszr;
 
-    public String getBgszr() { return bgszr; }
+    public String getBgszr() {
+        return bgszr;
+    }
 }

@@ -5,11 +5,15 @@ import java.util.List;
 public class BgwyBean {
     private List<UserListBean> userList;
 
-    public List<UserListBean> getUserList() { return userList; }
+    public List<UserListBean> getUserList() {
+        return userList;
+    }
 
     public static class UserListBean {
         private String account;
 
-        public String getAccount() { return account; }
+        public String getAccount() {
+            return account;
+        }
     }
 }

@@ -3,5 +3,7 @@ package com.velvolor.bean;
 public class BmBean {
     private String bmld;
 
-    public String getBmld() { return bmld; }
+    public String getBmld() {
+        return bmld;
+    }
 }

@@ -3,5 +3,7 @@ package com.velvolor.bean;
 public class CYRYBean {
     private String resultmsg;
 
-    public String getResultmsg() { return resultmsg; }
+    public String getResultmsg() {
+        return resultmsg;
+    }
 }

@@ -3,5 +3,7 @@ package com.velvolor.bean;
 public class CheckQSBean {
     private String bgsMsg;
 
-    public String getBgsMsg() { return bgsMsg; }
+    public String getBgsMsg() {
+        return bgsMsg;
+    }
 }

@@ -3,5 +3,7 @@ package com.velvolor.bean;
 public class DayilLeaveProcess {
     private String orderId;
 
-    public String getOrderId() { return orderId; }
+    public String getOrderId() {
+        return orderId;
+    }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 public class DutyTodayBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String dutyLeaderName;
@@ -19,15 +21,44 @@ public class DutyTodayBean {
         private String wenhuaMemberName;
         private String wenhuamenberPhone;
 
-        public String getDutyLeaderName() { return dutyLeaderName; }
-        public String getLeaderPhone() { return leaderPhone; }
-        public String getWusuHeadmanName() { return wusuHeadmanName; }
-        public String getWusuheadmanPhone() { return wusuheadmanPhone; }
-        public String getWusuMemberName() { return wusuMemberName; }
-        public String getWusumemberPhone() { return wusumemberPhone; }
-        public String getWenhuaHeadmanName() { return wenhuaHeadmanName; }
-        public String getWenhuaheadmanPhone() { return wenhuaheadmanPhone; }
-        public String getWenhuaMemberName() { return wenhuaMemberName; }
-        public String getWenhuamenberPhone() { return wenhuamenberPhone; }
+        public String getDutyLeaderName() {
+            return dutyLeaderName;
+        }
+
+        public String getLeaderPhone() {
+            return leaderPhone;
+        }
+
+        public String getWusuHeadmanName() {
+            return wusuHeadmanName;
+        }
+
+        public String getWusuheadmanPhone() {
+            return wusuheadmanPhone;
+        }
+
+        public String getWusuMemberName() {
+            return wusuMemberName;
+        }
+
+        public String getWusumemberPhone() {
+            return wusumemberPhone;
+        }
+
+        public String getWenhuaHeadmanName() {
+            return wenhuaHeadmanName;
+        }
+
+        public String getWenhuaheadmanPhone() {
+            return wenhuaheadmanPhone;
+        }
+
+        public String getWenhuaMemberName() {
+            return wenhuaMemberName;
+        }
+
+        public String getWenhuamenberPhone() {
+            return wenhuamenberPhone;
+        }
     }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 public class FwGDBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String processId;
@@ -16,12 +18,32 @@ public class FwGDBean {
         private String id;
         private String disFront;
 
-        public String getProcessId() { return processId; }
-        public String getDisTitle() { return disTitle; }
-        public String getUpdateTime() { return updateTime; }
-        public String getDisFronts() { return disFronts; }
-        public String getProcessType() { return processType; }
-        public String getId() { return id; }
-        public String getDisFront() { return disFront; }
+        public String getProcessId() {
+            return processId;
+        }
+
+        public String getDisTitle() {
+            return disTitle;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public String getDisFronts() {
+            return disFronts;
+        }
+
+        public String getProcessType() {
+            return processType;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getDisFront() {
+            return disFront;
+        }
     }
 }

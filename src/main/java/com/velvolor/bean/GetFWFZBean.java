@@ -3,5 +3,7 @@ package com.velvolor.bean;
 public class GetFWFZBean {
     private String resultX;
 
-    public String getResultX() { return resultX; }
+    public String getResultX() {
+        return resultX;
+    }
 }

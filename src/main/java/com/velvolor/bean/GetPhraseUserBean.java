@@ -3,7 +3,9 @@ package com.velvolor.bean;
 public class GetPhraseUserBean {
     private DataBean data;
 
-    public DataBean getData() { return data; }
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String bzrAccount;
@@ -11,9 +13,20 @@ public class GetPhraseUserBean {
         private String xzrAccount;
         private String xzAccount;
 
-        public String getBzrAccount() { return bzrAccount; }
-        public String getXscAccount() { return xscAccount; }
-        public String getXzrAccount() { return xzrAccount; }
-        public String getXzAccount() { return xzAccount; }
+        public String getBzrAccount() {
+            return bzrAccount;
+        }
+
+        public String getXscAccount() {
+            return xscAccount;
+        }
+
+        public String getXzrAccount() {
+            return xzrAccount;
+        }
+
+        public String getXzAccount() {
+            return xzAccount;
+        }
     }
 }

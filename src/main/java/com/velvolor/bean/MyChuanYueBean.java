@@ -5,12 +5,16 @@ import java.util.List;
 public class MyChuanYueBean {
     private ResultPageBean resultPage;
 
-    public ResultPageBean getResultPage() { return resultPage; }
+    public ResultPageBean getResultPage() {
+        return resultPage;
+    }
 
     public static class ResultPageBean {
         private List<RecordsBean> records;
 
-        public List<RecordsBean> getRecords() { return records; }
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
 
         public static class RecordsBean {
             private String disTitle;
@@ -21,13 +25,33 @@ public class MyChuanYueBean {
             private String cyId;
             private String disFront;
 
-            public String getDisTitle() { return disTitle; }
-            public String getUpdateTime() { return updateTime; }
-            public String getDisFronts() { return disFronts; }
-            public String getProcessType() { return processType; }
-            public String getId() { return id; }
-            public String getCyId() { return cyId; }
-            public String getDisFront() { return disFront; }
+            public String getDisTitle() {
+                return disTitle;
+            }
+
+            public String getUpdateTime() {
+                return updateTime;
+            }
+
+            public String getDisFronts() {
+                return disFronts;
+            }
+
+            public String getProcessType() {
+                return processType;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getCyId() {
+                return cyId;
+            }
+
+            public String getDisFront() {
+                return disFront;
+            }
         }
     }
 }

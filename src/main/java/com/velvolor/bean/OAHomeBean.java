@@ -9,13 +9,33 @@ public class OAHomeBean implements Comparable<OAHomeBean> {
     private String name;
     private String createTime;
 
-    public String getProcessType() { return processType; }
-    public String getId() { return id; }
-    public String getOrderId() { return orderId; }
-    public String getOrderType() { return orderType; }
-    public String getCyId() { return cyId; }
-    public String getName() { return name; }
-    public String getCreateTime() { return createTime; }
+    public String getProcessType() {
+        return processType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public String getCyId() {
+        return cyId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
 
     /** Newest first by createTime ("yyyy-MM-dd HH:mm:ss" compares as text); rows without a time go last. */
     @Override

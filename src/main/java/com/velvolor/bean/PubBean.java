@@ -11,10 +11,27 @@ public class PubBean {
         this.appname = appname;
     }
 
-    public int getDrawable() { return drawable; }
-    public String getAppname() { return appname; }
-    public String getGoods_number() { return goods_number; }
-    public void setGoods_number(String goods_number) { this.goods_number = goods_number; }
-    public String getImg_url() { return img_url; }
-    public void setImg_url(String img_url) { this.img_url = img_url; }
+    public int getDrawable() {
+        return drawable;
+    }
+
+    public String getAppname() {
+        return appname;
+    }
+
+    public String getGoods_number() {
+        return goods_number;
+    }
+
+    public void setGoods_number(String goods_number) {
+        this.goods_number = goods_number;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public void setImg_url(String img_url) {
+        this.img_url = img_url;
+    }
 }

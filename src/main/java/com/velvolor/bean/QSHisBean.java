@@ -5,7 +5,9 @@ import java.util.List;
 public class QSHisBean {
     private List<HisListBean> hisList;
 
-    public List<HisListBean> getHisList() { return hisList; }
+    public List<HisListBean> getHisList() {
+        return hisList;
+    }
 
     public static class HisListBean {
     }

@@ -8,15 +8,25 @@ public class QueryDailyCxjcJcjlListBean {
         private RuleItemBean ruleItem;
         private String remark;
 
-        public RuleItemBean getRuleItem() { return ruleItem; }
-        public String getRemark() { return remark; }
+        public RuleItemBean getRuleItem() {
+            return ruleItem;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
 
         public static class RuleItemBean implements Serializable {
             private String title;
             private String treatment;
 
-            public String getTitle() { return title; }
-            public String getTreatment() { return treatment; }
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTreatment() {
+                return treatment;
+            }
         }
     }
 }

@@ -5,11 +5,15 @@ import java.util.List;
 public class QuerySchoolYearbean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String id;
 
-        public String getId() { return id; }
+        public String getId() {
+            return id;
+        }
     }
 }

@@ -60,25 +60,87 @@ public class ReferendumListBean {
         this.mTaskId = mTaskId;
     }
 
-    public String getId() { return id; }
-    public String getTitle() { return title; }
-    public String getCreateTime() { return createTime; }
-    public String getRepNumber() { return repNumber; }
-    public String getProcessType() { return processType; }
-    public String getProcessId() { return processId; }
-    public void setProcessId(String processId) { this.processId = processId; }
-    public String getUpdateTime() { return updateTime; }
-    public String getStr1() { return str1; }
-    public void setStr1(String str1) { this.str1 = str1; }
-    public String getStr2() { return str2; }
-    public void setStr2(String str2) { this.str2 = str2; }
-    public String getStr3() { return str3; }
-    public void setStr3(String str3) { this.str3 = str3; }
-    public String getStr4() { return str4; }
-    public void setStr4(String str4) { this.str4 = str4; }
-    public String getFwprocessId() { return fwprocessId; }
-    public String getCyId() { return cyId; }
-    public String getmOrderId() { return mOrderId; }
-    public String getmProcessId() { return mProcessId; }
-    public String getmTaskId() { return mTaskId; }
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getRepNumber() {
+        return repNumber;
+    }
+
+    public String getProcessType() {
+        return processType;
+    }
+
+    public String getProcessId() {
+        return processId;
+    }
+
+    public void setProcessId(String processId) {
+        this.processId = processId;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public String getStr1() {
+        return str1;
+    }
+
+    public void setStr1(String str1) {
+        this.str1 = str1;
+    }
+
+    public String getStr2() {
+        return str2;
+    }
+
+    public void setStr2(String str2) {
+        this.str2 = str2;
+    }
+
+    public String getStr3() {
+        return str3;
+    }
+
+    public void setStr3(String str3) {
+        this.str3 = str3;
+    }
+
+    public String getStr4() {
+        return str4;
+    }
+
+    public void setStr4(String str4) {
+        this.str4 = str4;
+    }
+
+    public String getFwprocessId() {
+        return fwprocessId;
+    }
+
+    public String getCyId() {
+        return cyId;
+    }
+
+    public String getmOrderId() {
+        return mOrderId;
+    }
+
+    public String getmProcessId() {
+        return mProcessId;
+    }
+
+    public String getmTaskId() {
+        return mTaskId;
+    }
 }

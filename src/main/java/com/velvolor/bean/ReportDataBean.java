@@ -26,9 +26,23 @@ public class ReportDataBean {
         this.remark = remark;
     }
 
-    public int getIsSelect() { return isSelect; }
-    public String getLinkForShort() { return linkForShort; }
-    public String getExplain() { return explain; }
-    public String getReportPlace() { return reportPlace; }
-    public void setIsEnd(String isEnd) { this.isEnd = isEnd; }
+    public int getIsSelect() {
+        return isSelect;
+    }
+
+    public String getLinkForShort() {
+        return linkForShort;
+    }
+
+    public String getExplain() {
+        return explain;
+    }
+
+    public String getReportPlace() {
+        return reportPlace;
+    }
+
+    public void setIsEnd(String isEnd) {
+        this.isEnd = isEnd;
+    }
 }

@@ -4,6 +4,11 @@ public class ResMessage {
     private String httpCode;
     private String msg;
 
-    public String getHttpCode() { return httpCode; }
-    public String getMsg() { return msg; }
+    public String getHttpCode() {
+        return httpCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

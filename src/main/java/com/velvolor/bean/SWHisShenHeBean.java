@@ -5,7 +5,9 @@ import java.util.List;
 public class SWHisShenHeBean {
     private List<HistListBean> histList;
 
-    public List<HistListBean> getHistList() { return histList; }
+    public List<HistListBean> getHistList() {
+        return histList;
+    }
 
     public static class HistListBean {
     }

@@ -9,6 +9,11 @@ public class SelectDataBean {
         this.id = id;
     }
 
-    public String getName() { return name; }
-    public String getId() { return id; }
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

@@ -3,7 +3,9 @@ package com.velvolor.bean;
 public class ShouWenParBean {
     private SwdetailBean swdetail;
 
-    public SwdetailBean getSwdetail() { return swdetail; }
+    public SwdetailBean getSwdetail() {
+        return swdetail;
+    }
 
     public static class SwdetailBean {
         private String orgId;
@@ -21,19 +23,60 @@ public class ShouWenParBean {
         private String processId;
         private String filedId;
 
-        public String getOrgId() { return orgId; }
-        public String getParentId() { return parentId; }
-        public String getId() { return id; }
-        public String getOrgName() { return orgName; }
-        public String getGwNum() { return gwNum; }
-        public String getDisTypeId() { return disTypeId; }
-        public String getDisType() { return disType; }
-        public String getCompany() { return company; }
-        public String getDisFront() { return disFront; }
-        public String getDisTitle() { return disTitle; }
-        public String getDisAbstract() { return disAbstract; }
-        public String getFiledName() { return filedName; }
-        public String getProcessId() { return processId; }
-        public String getFiledId() { return filedId; }
+        public String getOrgId() {
+            return orgId;
+        }
+
+        public String getParentId() {
+            return parentId;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getOrgName() {
+            return orgName;
+        }
+
+        public String getGwNum() {
+            return gwNum;
+        }
+
+        public String getDisTypeId() {
+            return disTypeId;
+        }
+
+        public String getDisType() {
+            return disType;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public String getDisFront() {
+            return disFront;
+        }
+
+        public String getDisTitle() {
+            return disTitle;
+        }
+
+        public String getDisAbstract() {
+            return disAbstract;
+        }
+
+        public String getFiledName() {
+            return filedName;
+        }
+
+        public String getProcessId() {
+            return processId;
+        }
+
+        public String getFiledId() {
+            return filedId;
+        }
     }
 }

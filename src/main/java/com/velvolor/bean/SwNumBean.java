@@ -3,5 +3,7 @@ package com.velvolor.bean;
 public class SwNumBean {
     private String maxNum;
 
-    public String getMaxNum() { return maxNum; }
+    public String getMaxNum() {
+        return maxNum;
+    }
 }

@@ -3,5 +3,7 @@ package com.velvolor.bean;
 public class SwResBean {
     private String entityId;
 
-    public String getEntityId() { return entityId; }
+    public String getEntityId() {
+        return entityId;
+    }
 }

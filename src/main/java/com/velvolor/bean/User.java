@@ -11,6 +11,11 @@ public class User {
         this.check = check;
     }
 
-    public String getName() { return name; }
-    public String getId() { return id; }
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

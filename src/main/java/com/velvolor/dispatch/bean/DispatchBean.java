@@ -20,22 +20,75 @@ public class DispatchBean {
     private String company;
     private String printNum;
 
-    public String getId() { return id; }
-    public String getProcessId() { return processId; }
-    public String getDisTitle() { return disTitle; }
-    public String getUpdateTime() { return updateTime; }
-    public String getDisNumber() { return disNumber; }
-    public String getProcessType() { return processType; }
-    public String getFiledId() { return filedId; }
-    public String getFiledName() { return filedName; }
-    public String getPdfFiledId() { return pdfFiledId; }
-    public String getPdfFiledName() { return pdfFiledName; }
-    public String getRealFiledId() { return realFiledId; }
-    public String getRealFiledName() { return realFiledName; }
-    public String getDisType() { return disType; }
-    public String getOrgName() { return orgName; }
-    public String getYfDate() { return yfDate; }
-    public String getMainUnit() { return mainUnit; }
-    public String getCompany() { return company; }
-    public String getPrintNum() { return printNum; }
+    public String getId() {
+        return id;
+    }
+
+    public String getProcessId() {
+        return processId;
+    }
+
+    public String getDisTitle() {
+        return disTitle;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public String getDisNumber() {
+        return disNumber;
+    }
+
+    public String getProcessType() {
+        return processType;
+    }
+
+    public String getFiledId() {
+        return filedId;
+    }
+
+    public String getFiledName() {
+        return filedName;
+    }
+
+    public String getPdfFiledId() {
+        return pdfFiledId;
+    }
+
+    public String getPdfFiledName() {
+        return pdfFiledName;
+    }
+
+    public String getRealFiledId() {
+        return realFiledId;
+    }
+
+    public String getRealFiledName() {
+        return realFiledName;
+    }
+
+    public String getDisType() {
+        return disType;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public String getYfDate() {
+        return yfDate;
+    }
+
+    public String getMainUnit() {
+        return mainUnit;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public String getPrintNum() {
+        return printNum;
+    }
 }

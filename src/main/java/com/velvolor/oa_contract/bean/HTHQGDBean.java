@@ -5,7 +5,9 @@ import java.util.List;
 public class HTHQGDBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String orderId;
@@ -15,11 +17,28 @@ public class HTHQGDBean {
         private String processType;
         private String id;
 
-        public String getOrderId() { return orderId; }
-        public String getName() { return name; }
-        public String getUpdateTime() { return updateTime; }
-        public String getOrderType() { return orderType; }
-        public String getProcessType() { return processType; }
-        public String getId() { return id; }
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public String getOrderType() {
+            return orderType;
+        }
+
+        public String getProcessType() {
+            return processType;
+        }
+
+        public String getId() {
+            return id;
+        }
     }
 }

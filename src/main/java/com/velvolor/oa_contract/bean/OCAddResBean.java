@@ -3,5 +3,7 @@ package com.velvolor.oa_contract.bean;
 public class OCAddResBean {
     private String entityId;
 
-    public String getEntityId() { return entityId; }
+    public String getEntityId() {
+        return entityId;
+    }
 }

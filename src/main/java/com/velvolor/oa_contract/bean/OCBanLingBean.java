@@ -5,7 +5,9 @@ import java.util.List;
 public class OCBanLingBean {
     private List<EntityListBean> entityList;
 
-    public List<EntityListBean> getEntityList() { return entityList; }
+    public List<EntityListBean> getEntityList() {
+        return entityList;
+    }
 
     public static class EntityListBean {
         private String orderId;
@@ -14,10 +16,24 @@ public class OCBanLingBean {
         private String processType;
         private String id;
 
-        public String getOrderId() { return orderId; }
-        public String getName() { return name; }
-        public String getUpdateTime() { return updateTime; }
-        public String getProcessType() { return processType; }
-        public String getId() { return id; }
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public String getProcessType() {
+            return processType;
+        }
+
+        public String getId() {
+            return id;
+        }
     }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 public class OCDaiBanBean {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String orderId;
@@ -14,10 +16,24 @@ public class OCDaiBanBean {
         private String processType;
         private String id;
 
-        public String getOrderId() { return orderId; }
-        public String getName() { return name; }
-        public String getUpdateTime() { return updateTime; }
-        public String getProcessType() { return processType; }
-        public String getId() { return id; }
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public String getProcessType() {
+            return processType;
+        }
+
+        public String getId() {
+            return id;
+        }
     }
 }

@@ -5,12 +5,16 @@ import java.util.List;
 public class OCMyCYBean {
     private ResultPageBean resultPage;
 
-    public ResultPageBean getResultPage() { return resultPage; }
+    public ResultPageBean getResultPage() {
+        return resultPage;
+    }
 
     public static class ResultPageBean {
         private List<RecordsBean> records;
 
-        public List<RecordsBean> getRecords() { return records; }
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
 
         public static class RecordsBean {
             private String orderId;
@@ -21,13 +25,33 @@ public class OCMyCYBean {
             private String id;
             private String cyId;
 
-            public String getOrderId() { return orderId; }
-            public String getName() { return name; }
-            public String getUpdateTime() { return updateTime; }
-            public String getOrderType() { return orderType; }
-            public String getProcessType() { return processType; }
-            public String getId() { return id; }
-            public String getCyId() { return cyId; }
+            public String getOrderId() {
+                return orderId;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getUpdateTime() {
+                return updateTime;
+            }
+
+            public String getOrderType() {
+                return orderType;
+            }
+
+            public String getProcessType() {
+                return processType;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getCyId() {
+                return cyId;
+            }
         }
     }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 public class OCParBean {
     private WjspdetailBean wjspdetail;
 
-    public WjspdetailBean getWjspdetail() { return wjspdetail; }
+    public WjspdetailBean getWjspdetail() {
+        return wjspdetail;
+    }
 
     public static class WjspdetailBean {
         private String name;
@@ -23,29 +25,78 @@ public class OCParBean {
         private String partyB;
         private String partyC;
 
-        public String getName() { return name; }
-        public String getOrgId() { return orgId; }
-        public String getOrgName() { return orgName; }
-        public String getOrderId() { return orderId; }
-        public String getId() { return id; }
-        public List<FileListBean> getFileList() { return fileList; }
-        public String getContent() { return content; }
-        public List<FileList1Bean> getFileList1() { return fileList1; }
-        public List<SysuerListBean> getSysuerList() { return sysuerList; }
-        public String getNumber() { return number; }
-        public String getMoney() { return money; }
-        public String getPartyA() { return partyA; }
-        public String getPartyB() { return partyB; }
-        public String getPartyC() { return partyC; }
+        public String getName() {
+            return name;
+        }
+
+        public String getOrgId() {
+            return orgId;
+        }
+
+        public String getOrgName() {
+            return orgName;
+        }
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public List<FileListBean> getFileList() {
+            return fileList;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public List<FileList1Bean> getFileList1() {
+            return fileList1;
+        }
+
+        public List<SysuerListBean> getSysuerList() {
+            return sysuerList;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getPartyA() {
+            return partyA;
+        }
+
+        public String getPartyB() {
+            return partyB;
+        }
+
+        public String getPartyC() {
+            return partyC;
+        }
 
         public static class FileListBean {
             private String fileName;
             private String filePath;
             private String id;
 
-            public String getFileName() { return fileName; }
-            public String getFilePath() { return filePath; }
-            public String getId() { return id; }
+            public String getFileName() {
+                return fileName;
+            }
+
+            public String getFilePath() {
+                return filePath;
+            }
+
+            public String getId() {
+                return id;
+            }
         }
 
         public static class FileList1Bean {
@@ -53,9 +104,17 @@ public class OCParBean {
             private String filePath;
             private String id;
 
-            public String getFileName() { return fileName; }
-            public String getFilePath() { return filePath; }
-            public String getId() { return id; }
+            public String getFileName() {
+                return fileName;
+            }
+
+            public String getFilePath() {
+                return filePath;
+            }
+
+            public String getId() {
+                return id;
+            }
         }
 
         public static class SysuerListBean {
@@ -63,9 +122,17 @@ public class OCParBean {
             private String account;
             private String id;
 
-            public String getUserName() { return userName; }
-            public String getAccount() { return account; }
-            public String getId() { return id; }
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getAccount() {
+                return account;
+            }
+
+            public String getId() {
+                return id;
+            }
         }
     }
 }

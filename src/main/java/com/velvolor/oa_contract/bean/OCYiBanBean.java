@@ -5,12 +5,16 @@ import java.util.List;
 public class OCYiBanBean {
     private WjspApprovalPageBean wjspApprovalPage;
 
-    public WjspApprovalPageBean getWjspApprovalPage() { return wjspApprovalPage; }
+    public WjspApprovalPageBean getWjspApprovalPage() {
+        return wjspApprovalPage;
+    }
 
     public static class WjspApprovalPageBean {
         private List<RecordsBean> records;
 
-        public List<RecordsBean> getRecords() { return records; }
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
 
         public static class RecordsBean {
             private String orderId;
@@ -19,11 +23,25 @@ public class OCYiBanBean {
             private String processType;
             private String id;
 
-            public String getOrderId() { return orderId; }
-            public String getName() { return name; }
-            public String getUpdateTime() { return updateTime; }
-            public String getProcessType() { return processType; }
-            public String getId() { return id; }
+            public String getOrderId() {
+                return orderId;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getUpdateTime() {
+                return updateTime;
+            }
+
+            public String getProcessType() {
+                return processType;
+            }
+
+            public String getId() {
+                return id;
+            }
         }
     }
 }

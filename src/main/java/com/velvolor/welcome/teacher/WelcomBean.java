@@ -13,14 +13,43 @@ public class WelcomBean implements Serializable {
     private String reasonText;
     private String userName;
 
-    public String getLinkName() { return linkName; }
-    public void setLinkName(String linkName) { this.linkName = linkName; }
-    public void setRemark(String remark) { this.remark = remark; }
-    public void setLinkId(String linkId) { this.linkId = linkId; }
-    public void setPlanId(String planId) { this.planId = planId; }
-    public void setObjTypeText(String objTypeText) { this.objTypeText = objTypeText; }
-    public void setIsSkip(String isSkip) { this.isSkip = isSkip; }
-    public void setIsCheckPay(String isCheckPay) { this.isCheckPay = isCheckPay; }
-    public String getReasonText() { return reasonText; }
-    public String getUserName() { return userName; }
+    public String getLinkName() {
+        return linkName;
+    }
+
+    public void setLinkName(String linkName) {
+        this.linkName = linkName;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setLinkId(String linkId) {
+        this.linkId = linkId;
+    }
+
+    public void setPlanId(String planId) {
+        this.planId = planId;
+    }
+
+    public void setObjTypeText(String objTypeText) {
+        this.objTypeText = objTypeText;
+    }
+
+    public void setIsSkip(String isSkip) {
+        this.isSkip = isSkip;
+    }
+
+    public void setIsCheckPay(String isCheckPay) {
+        this.isCheckPay = isCheckPay;
+    }
+
+    public String getReasonText() {
+        return reasonText;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
 }

@@ -6,6 +6,11 @@ public class NoticeWelcomeBean implements Serializable {
     private String title;
     private String createTime;
 
-    public String getTitle() { return title; }
-    public String getCreateTime() { return createTime; }
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
 }
