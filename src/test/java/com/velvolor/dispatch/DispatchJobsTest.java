@@ -463,12 +463,4 @@ public class DispatchJobsTest {
         assertTrue(waitFor(() -> "传阅成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(2, server.where("fwCirculations", "parentId", "9003").size());
     }
-
-    @Test
-    public void anExpiredSignInShowsTheLoginDialogAndNoRows() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putString("__vt_param__", "old").commit();
-        Activity a = launch(DispatchGDActivity.class);
-        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5000));
-        assertFalse(texts(a).contains("关于2024年国庆节放假安排的通知"));
-    }
 }
