@@ -20,7 +20,8 @@ import static standin.StandInServer.ok;
  * Paths other modules serve too are claimed only for this module's records (processType "wjsp", its
  * processes, orders, tasks, circulation rows, departments, flags); the rest returns null and passes on.
  * Orders, tasks and circulation rows get ids of their own ("WO", "WT", "WC" + number) so they never
- * match another module's. File uploads belong to Affairs, favourite groups to Dispatch.
+ * match another module's. File uploads belong to Affairs, favourite groups to Dispatch, departments and
+ * people to PeopleRoutes.
  */
 public class ContractRoutes implements Routes {
 
@@ -117,6 +118,8 @@ public class ContractRoutes implements Routes {
                 saved = s.update("wjsps", rec.get("id"), rec);
             } else {
                 rec.remove("id");
+                rec.putIfAbsent("orderId", "");
+                rec.putIfAbsent("orderType", "");
                 rec.put("createBy", userId(r));
                 rec.put("createTime", rec.get("updateTime"));
                 saved = s.insert("wjsps", rec);
@@ -158,30 +161,6 @@ public class ContractRoutes implements Routes {
         });
 
         // ---- people
-        // Comm.QueryUserBm {userId} -> data [{sysDept {id, name}}]: the departments the user belongs to
-        // (joined with the other modules' departments).
-        s.onSignedInList("/sysUserMobile/read/queryUserBm", r -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> d : s.list("oaDepts")) {
-                if (((List<?>) d.get("userIds")).contains(r.param("userId"))) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    Map<String, Object> dept = new LinkedHashMap<>();
-                    dept.put("id", d.get("id"));
-                    dept.put("name", d.get("name"));
-                    row.put("sysDept", dept);
-                    out.add(row);
-                }
-            }
-            return ok(out);
-        });
-        // Comm.Getbmld {orgId} -> bmld (account of the department's leader).
-        s.onSignedIn("/OAMainMobile/getbmld", r -> {
-            Map<String, Object> d = s.find("oaDepts", r.param("orgId"));
-            if (d == null) return null;
-            Map<String, Object> m = ok(null);
-            m.put("bmld", d.get("bmld"));
-            return m;
-        });
         // Comm.Geththq -> userAccount {fddb {account}, flgw [{account}], flgwlxr {account}, zjl [{account}]}.
         s.onSignedIn("/OAMainMobile/geththq", r -> {
             Map<String, Object> ua = new LinkedHashMap<>();
@@ -286,6 +265,29 @@ public class ContractRoutes implements Routes {
             if (!String.valueOf(r.param("detailUrl")).startsWith("oa.wjsp")) return null;
             s.insert("oaFavourites", new LinkedHashMap<>(r.body()));
             return ok(null);
+        });
+
+        // The to-do lists (LeaveRoutes.TODO): my open tasks, circulations to me and from me still unread, and
+        // the records in a running process that I started or handled.
+        s.onList(LeaveRoutes.TODO, r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> w : s.list("wjsps")) {
+                String type = String.valueOf(w.get("processType"));
+                for (Map<String, Object> t : s.where("oaFlowTasks", "orderId", w.get("orderId"))) {
+                    if ("active".equals(t.get("state")) && actorIs(t, account(r))) out.add(LeaveRoutes.task(
+                            LeaveRoutes.todo(type, "待办", w, w.get("name"), t.get("orderId")), t.get("processId"), t.get("id"), null));
+                }
+                Map<String, Object> o = s.find("oaFlowOrders", w.get("orderId"));
+                if (o != null && "1".equals(o.get("state")) && (mine(w, r) || handledBy(s, w, account(r)))) {
+                    out.add(LeaveRoutes.todo(type, "办理中", w, w.get("name"), w.get("orderId")));
+                }
+            }
+            for (Map<String, Object> c : s.where("wjspCys", "state", "0")) {
+                Map<String, Object> w = s.find("wjsps", c.get("targetId"));
+                if (w != null && userId(r).equals(c.get("userId"))) out.add(LeaveRoutes.cy(LeaveRoutes.todo(String.valueOf(w.get("processType")), "传阅", w, w.get("name"), w.get("orderId")), c.get("id")));
+                if (w != null && userId(r).equals(c.get("createBy"))) out.add(LeaveRoutes.todo(w.get("processType") + "传阅", "办理中", w, w.get("name"), w.get("orderId")));
+            }
+            return ok(out);
         });
 
         // ---- the process engine (Comm.StartProcessByName/ById, SNAKERtaprocess, ...)
@@ -511,10 +513,8 @@ public class ContractRoutes implements Routes {
     }
 
     private static String userName(StandInServer s, String account) {
-        for (String c : new String[]{"users", "oaStaff"}) {
-            for (Map<String, Object> u : s.where(c, "account", account)) return String.valueOf(u.get("userName"));
-        }
-        return account;
+        Object name = PeopleRoutes.user(s, "account", account).get("userName");
+        return name == null ? account : String.valueOf(name);
     }
 
     @SuppressWarnings("unchecked")

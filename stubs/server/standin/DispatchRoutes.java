@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import static standin.StandInServer.fail;
 import static standin.StandInServer.ok;
@@ -15,14 +16,13 @@ import static standin.StandInServer.page;
 
 /**
  * dispatch/**: documents (fwDispatches), their workflow tasks (fwTasks: one active task per order), review
- * history (fwHistory), circulation records (fwCirculations), departments, people, groups and favourites.
+ * history (fwHistory), circulation records (fwCirculations), document types (fwDocTypes) and favourites.
  * Answers carry their keys next to httpCode, as the beans read them (fwpage, fwdetail, resultPage, ...).
  * On paths other modules serve too, a handler answers only requests that name this module's records
- * (its departments "FW-D..", groups, circulations, tasks, orders, processName/processId "dispatch",
- * processType "gwfw", flag "发文") and returns null for the rest. The seed's department ids start with
- * "FW-" and its circulation ids at 9001, so they never meet the ids of other modules' records. Signatures
- * and favourites carry nothing to tell the modules apart: this module keeps them all. File uploads are
- * Affairs' (its handler keeps them); the user's departments are joined with the other modules' lists.
+ * (its circulations, tasks, orders, processName/processId "dispatch", processType "gwfw", flag "发文") and
+ * returns null for the rest. The seed's circulation ids start at 9001, so they never meet the ids of other
+ * modules' records. Signatures and favourites carry nothing to tell the modules apart: this module keeps
+ * them all. File uploads are Affairs'; departments, people and groups are PeopleRoutes'.
  */
 public class DispatchRoutes implements Routes {
     private static final String DOCS = "fwDispatches";
@@ -99,55 +99,33 @@ public class DispatchRoutes implements Routes {
         });
         // Comm.GetHisByEntityId {id}: histList of the document's reviews.
         s.onSignedIn("/gwgldispatchMobile/getHisByEntityId", r -> with("histList", s.where(HIST, "entityId", r.param("id"))));
-        // Comm.Getbmld / Getbgszr {orgId}; Getfwcywy / Getfwshwy {orgId}: the department's checkers.
-        s.onSignedIn("/OAMainMobile/getbmld", r -> myDept(r.param("orgId")) ? with("bmld", checker(r, "bmld")) : null);
-        s.onSignedIn("/OAMainMobile/getbgszr", r -> myDept(r.param("orgId")) ? with("bgszr", checker(r, "bgszr")) : null);
-        s.onSignedIn("/OAMainMobile/getfwcywy", r -> myDept(r.param("orgId")) ? with("userList", accounts(checker(r, "cywy"))) : null);
-        s.onSignedIn("/OAMainMobile/getfwshwy", r -> myDept(r.param("orgId")) ? with("userList", accounts(checker(r, "shwy"))) : null);
-        // Comm.QueryUserBm {userId}: the user's departments (data[].sysDept {id, name}), joined with other modules'.
-        s.onSignedInList("/sysUserMobile/read/queryUserBm", r -> {
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> p : s.where("fwPeople", "userId", r.param("userId"))) {
-                Map<String, Object> dept = new LinkedHashMap<>();
-                dept.put("id", p.get("orgId"));
-                dept.put("name", map(p.get("sysDept")).get("dWMC"));
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("sysDept", dept);
-                out.add(row);
-            }
-            return ok(out);
-        });
         // Comm.GetcategoryByOrgId {orgId}: the document types of the department (categoryList). Shared with referendum.
-        s.onSignedIn("/gwglcategory/getcategoryByOrgId", r -> {
-            List<Map<String, Object>> types = s.where("fwDocTypes", "orgId", r.param("orgId"));
-            return myDept(r.param("orgId")) || !types.isEmpty() ? with("categoryList", types) : null;
-        });
+        s.onSignedIn("/gwglcategory/getcategoryByOrgId", r ->
+                s.find("depts", r.param("orgId")) == null ? null : with("categoryList", s.where("fwDocTypes", "orgId", r.param("orgId"))));
         // Comm.GetcategoryByOrgId2 {orgId, flId}: the workflow branch of the department and type.
         s.onSignedIn("/gwgldispatchMobile/getcategoryByOrgId", r -> {
-            Object dept = s.find("fwDepts", r.param("orgId"));
+            Object dept = s.find("depts", r.param("orgId"));
             if (dept == null || s.find("fwDocTypes", r.param("flId")) == null) return fail("500", "没有流程分支");
             return with("resultX", ((Map<?, ?>) dept).get("branch"));
         });
-        // Comm.StartProcessByName {processName, operator, args}: a new order at the first step.
+        // Comm.StartProcessByName {processName}: the process id only (the app then starts it by id).
         s.onSignedIn("/snaker/flow/startProcessByName", r -> {
             if (!PROCESS.equals(r.param("processName"))) return null;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", "");
+            d.put("processId", PROCESS);
+            return ok(d);
+        });
+        // Comm.StartProcessById {processId, operator, args}: a new order (a new id) at the first step, held by S_bmld.
+        s.onSignedIn("/snaker/flow/startProcessById", r -> {
+            if (!PROCESS.equals(r.param("processId"))) return null;
             Map<String, Object> args = map(r.body().get("args"));
             if (args.get("S_bmld") == null || args.get("S_result") == null) return fail("500", "缺少流程参数");
-            Map<String, Object> t = task("ORD" + (s.list(TASKS).size() + 1001), 0, String.valueOf(args.get("S_bmld")));
+            Map<String, Object> t = task("ORD" + UUID.randomUUID().toString().replace("-", ""), 0, String.valueOf(args.get("S_bmld")));
             t.put("args", args);
             addTask(t);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", t.get("orderId"));
-            d.put("processId", PROCESS);
-            return ok(d);
-        });
-        // Comm.StartProcessById {processId, operator, args}: answers the order just started.
-        s.onSignedIn("/snaker/flow/startProcessById", r -> {
-            if (!PROCESS.equals(r.param("processId"))) return null;
-            List<Map<String, Object>> all = s.list(TASKS);
-            if (all.isEmpty()) return fail("500", "流程未启动");
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("id", all.get(all.size() - 1).get("orderId"));
             return ok(d);
         });
         // Comm.GetOrderActiveTask ?orderId.
@@ -166,7 +144,8 @@ public class DispatchRoutes implements Routes {
             s.list(TASKS).removeAll(s.where(TASKS, "orderId", r.param("orderId")));
             return ok(null);
         });
-        // Comm.SNAKERtaprocess (form): the handler's decision; agreeing moves to the next step or ends the order.
+        // Comm.SNAKERtaprocess (form): the handler's decision; agreeing moves to the next step or ends the order
+        // (the step after rect7 goes to the issuer S_qfr chosen there).
         s.onSignedIn("/snaker/flow/process", r -> {
             Map<String, Object> t = s.find(TASKS, r.param("taskId"));
             if (t == null) return null;
@@ -184,7 +163,7 @@ public class DispatchRoutes implements Routes {
             s.list(TASKS).remove(t);
             int step = STEPS.indexOf(String.valueOf(t.get("taskKey")));
             if ("0".equals(r.param("S_checkState")) && step + 1 < STEPS.size()) {
-                String next = step + 1 == 1 && r.param("S_qfr") != null ? r.param("S_qfr") : String.valueOf(t.get("operator"));
+                String next = step == 1 && r.param("S_qfr") != null ? r.param("S_qfr") : String.valueOf(t.get("operator"));
                 addTask(task(String.valueOf(t.get("orderId")), step + 1, next));
             }
             return ok(null);
@@ -267,11 +246,10 @@ public class DispatchRoutes implements Routes {
         s.onSignedIn("/gwglrelationMobile/getCyYcy", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> c : s.where(CY, "target", r.param("target"))) {
-                Map<String, Object> u = person(c.get("userId"));
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", c.get("id"));
-                row.put("userName", u == null ? "" : map(u.get("sysUser")).get("userName"));
-                row.put("orgName", u == null ? "" : map(u.get("sysDept")).get("dWMC"));
+                row.put("userName", PeopleRoutes.user(s, "userId", c.get("userId")).get("userName"));
+                row.put("orgName", map(s.find("depts", c.get("orgId"))).get("name"));
                 rows.add(row);
             }
             return with("userInfoPage", page(r, rows));
@@ -286,40 +264,22 @@ public class DispatchRoutes implements Routes {
             s.insert("fwFavorites", new LinkedHashMap<>(r.body()));
             return with("resultMsg", "收藏成功");
         });
-        // Comm.GetDepTreeNoSchool {}: data[0].children, the departments with their sub-departments.
-        s.onSignedIn("/sysUserMobile/read/getDepTreeNoSchool", r -> {
-            Map<String, Object> root = new LinkedHashMap<>();
-            root.put("id", "0");
-            root.put("dWMC", "学校");
-            root.put("children", s.list("fwDepts"));
-            return ok(new ArrayList<>(Arrays.asList(root)));
-        });
-        // Comm.QuerySysUserJobPage {orgId, pageNum}: the department's people (data) and pages.
-        s.onSignedIn("/sysUserMobile/read/querySysUserJobPage", r -> {
-            if (!myDept(r.param("orgId"))) return null;
-            Map<String, Object> p = page(r, s.where("fwPeople", "orgId", r.param("orgId")));
-            Map<String, Object> m = ok(p.get("records"));
-            m.put("pages", p.get("pages"));
-            return m;
-        });
-        // Comm.GetGroup {}: resultGroup; Comm.GetGroupUser {groupId}: result.records, the group's people.
-        s.onSignedIn("/gwglgroupUser/getGroup", r -> with("resultGroup", s.list("fwGroups")));
-        s.onSignedIn("/gwglgroupUser/getGroupUser", r -> {
-            if (s.find("fwGroups", r.param("groupId")) == null) return null;
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> g : s.where("fwGroupUsers", "groupId", r.param("groupId"))) {
-                Map<String, Object> u = person(g.get("userId"));
-                if (u == null) continue;
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("userId", u.get("userId"));
-                row.put("userName", map(u.get("sysUser")).get("userName"));
-                row.put("jobId", u.get("jobId"));
-                row.put("orgId", u.get("orgId"));
-                row.put("orgName", map(u.get("sysDept")).get("dWMC"));
-                row.put("jobName", map(u.get("sysJob")).get("jobName"));
-                rows.add(row);
+        // The to-do lists (LeaveRoutes.TODO): my tasks, circulations to me and from me still unread, and the
+        // documents of the 办理中 tab.
+        s.onList(LeaveRoutes.TODO, r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : mine(r)) {
+                for (Map<String, Object> d : s.where(DOCS, "processId", t.get("orderId"))) {
+                    out.add(LeaveRoutes.task(LeaveRoutes.todo("公文发文", "待办", d, d.get("disTitle"), t.get("orderId")), t.get("processId"), t.get("taskId"), t.get("taskKey")));
+                }
             }
-            return with("result", page(r, rows));
+            for (Map<String, Object> d : docsOf(running(r))) out.add(LeaveRoutes.todo("公文发文", "办理中", d, d.get("disTitle"), d.get("processId")));
+            for (Map<String, Object> c : s.where(CY, "state", "0")) {
+                Map<String, Object> d = s.find(DOCS, c.get("target"));
+                if (d != null && me(r).equals(c.get("userId"))) out.add(LeaveRoutes.cy(LeaveRoutes.todo("公文发文", "传阅", d, d.get("disTitle"), d.get("processId")), c.get("id")));
+                if (d != null && me(r).equals(c.get("createBy"))) out.add(LeaveRoutes.todo("公文发文传阅", "办理中", d, d.get("disTitle"), d.get("processId")));
+            }
+            return ok(out);
         });
         // The seeded documents' files (filedId ...) are served at their path; the stand-in keeps no file
         // bytes, a download gets the document's record. Uploaded files are Affairs' (fileInfoList).
@@ -358,37 +318,9 @@ public class DispatchRoutes implements Routes {
         return u;
     }
 
-    /** True when the id is one of this module's departments or sub-departments. */
-    private boolean myDept(Object id) {
-        for (Map<String, Object> d : s.list("fwDepts")) {
-            if (String.valueOf(d.get("id")).equals(String.valueOf(id))) return true;
-            Object children = d.get("children");
-            if (children instanceof List) {
-                for (Object c : (List<?>) children) {
-                    if (String.valueOf(map(c).get("id")).equals(String.valueOf(id))) return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** True when the order is one of this module's: a task of it is active, or a document holds it. */
     private boolean myOrder(Object orderId) {
         return !s.where(TASKS, "orderId", orderId).isEmpty() || !s.where(DOCS, "processId", orderId).isEmpty();
-    }
-
-    private Object checker(Request r, String key) {
-        return map(s.find("fwDepts", r.param("orgId"))).get(key);
-    }
-
-    private static List<Object> accounts(Object account) {
-        List<Object> out = new ArrayList<>();
-        if (account != null) {
-            Map<String, Object> a = new LinkedHashMap<>();
-            a.put("account", account);
-            out.add(a);
-        }
-        return out;
     }
 
     private static Map<String, Object> task(String orderId, int step, String operator) {
@@ -475,10 +407,5 @@ public class DispatchRoutes implements Routes {
             rows.add(row);
         }
         return with("resultPage", page(r, rows));
-    }
-
-    private Map<String, Object> person(Object userId) {
-        List<Map<String, Object>> found = s.where("fwPeople", "userId", userId);
-        return found.isEmpty() ? null : found.get(0);
     }
 }

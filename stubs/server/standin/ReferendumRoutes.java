@@ -16,11 +16,11 @@ import static standin.StandInServer.ok;
  * Records: qsReports (the requests; processId holds the id of their workflow order), qsProcesses (the
  * process "report" and its steps, each step's actor named by an args key), qsOrders, qsTasks (active / done,
  * with the reviewer's checkState, checkOpinion), qsSigns, qsReaders (circulation: state "2" unread, "3" read),
- * qsDepts (leaders, clerks, members), qsPeople, qsCategories, qsCompanies, qsDics, qsCollections, qsFiles.
+ * qsCategories, qsCompanies, qsDics, qsCollections, qsFiles.
  * On paths other modules serve too, a handler answers only what names these records (an order, task,
- * process, department, request, dictionary type, the "请示" flag or the "qsbg" process type) and returns null
+ * process, request, dictionary type, the "请示" flag or the "qsbg" process type) and returns null
  * for the rest. Uploads (Affairs), favourite groups and document types by department (Dispatch) are their
- * first-registered module's.
+ * first-registered module's; departments, their checkers and people are PeopleRoutes'.
  */
 public class ReferendumRoutes implements Routes {
     private static final int SIZE = 10;
@@ -45,7 +45,7 @@ public class ReferendumRoutes implements Routes {
         s.onSignedIn("/gwglreportMobile/updateGwglreport", r -> {
             Map<String, Object> in = new LinkedHashMap<>(r.body());
             String id = r.param("id");
-            Map<String, Object> dept = s.find("qsDepts", in.get("orgId"));
+            Map<String, Object> dept = s.find("depts", in.get("orgId"));
             if (dept != null) in.put("orgName", dept.get("name"));
             in.put("updateTime", now());
             in.remove("id");
@@ -116,19 +116,6 @@ public class ReferendumRoutes implements Routes {
             return m;
         });
 
-        // ---- the department's checkers (submit needs all three)
-        s.onSignedIn("/OAMainMobile/getbmld", r -> s.find("qsDepts", r.param("orgId")) == null ? null : field(s, r, "bmld"));
-        s.onSignedIn("/OAMainMobile/getbgszr", r -> s.find("qsDepts", r.param("orgId")) == null ? null : field(s, r, "bgszr"));
-        s.onSignedIn("/OAMainMobile/checkBGS", r -> field(s, r, "bgsMsg"));
-        s.onSignedIn("/gwglreportMobile/gwtBGSRY", r -> {
-            Map<String, Object> dept = s.find("qsDepts", r.param("orgId"));
-            List<Map<String, Object>> users = new ArrayList<>();
-            if (dept != null) for (Object a : (List<?>) dept.get("clerks")) users.add(user(s, a));
-            Map<String, Object> m = ok(null);
-            m.put("userList", users);
-            return m;
-        });
-
         // ---- workflow (snaker)
         s.onSignedIn("/snaker/flow/startProcessByName", r -> {
             List<Map<String, Object>> p = s.where("qsProcesses", "name", r.param("processName"));
@@ -195,10 +182,7 @@ public class ReferendumRoutes implements Routes {
         });
         s.onSignedIn("/gwglreportMobile/getEntityByOrderIdBLZNew", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rep : s.list("qsReports")) {
-                if (running(s, rep) && (String.valueOf(r.user.get("id")).equals(rep.get("createBy"))
-                        || handledBy(s, rep, r.user.get("account")))) out.add(rep);
-            }
+            for (Map<String, Object> rep : s.list("qsReports")) if (inProgress(s, r, rep)) out.add(rep);
             Map<String, Object> m = ok(null);
             m.put("entityList", out);
             return m;
@@ -207,6 +191,25 @@ public class ReferendumRoutes implements Routes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> rep : s.list("qsReports")) if (handledBy(s, rep, r.user.get("account"))) out.add(rep);
             return paged(r, out);
+        });
+
+        // The to-do lists (LeaveRoutes.TODO): my open tasks, circulations to me and from me still unread, and
+        // the requests of the 办理中 tab.
+        s.onList(LeaveRoutes.TODO, r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rep : s.list("qsReports")) {
+                for (Map<String, Object> t : tasks(s, rep.get("processId"), "active")) {
+                    if (String.valueOf(r.user.get("account")).equals(t.get("actor"))) out.add(LeaveRoutes.task(
+                            LeaveRoutes.todo(FLAG, "待办", rep, rep.get("title"), t.get("orderId")), t.get("processId"), t.get("id"), t.get("taskKey")));
+                }
+                if (inProgress(s, r, rep)) out.add(LeaveRoutes.todo(FLAG, "办理中", rep, rep.get("title"), rep.get("processId")));
+            }
+            for (Map<String, Object> c : s.where("qsReaders", "state", "2")) {
+                Map<String, Object> rep = s.find("qsReports", c.get("reportId"));
+                if (rep != null && r.user.get("id").equals(c.get("userId"))) out.add(LeaveRoutes.cy(LeaveRoutes.todo(FLAG, "传阅", rep, rep.get("title"), rep.get("processId")), c.get("id")));
+                if (rep != null && r.user.get("id").equals(c.get("createBy"))) out.add(LeaveRoutes.todo(FLAG + "传阅", "办理中", rep, rep.get("title"), rep.get("processId")));
+            }
+            return ok(out);
         });
 
         // ---- circulation: mine (sent by me), to read, read
@@ -258,14 +261,6 @@ public class ReferendumRoutes implements Routes {
         });
 
         // ---- pickers
-        // The user's departments: joined with the other modules' (the picker lists them all).
-        s.onSignedInList("/sysUserMobile/read/queryUserBm", r -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> d : s.list("qsDepts")) {
-                if (((List<?>) d.get("members")).contains(r.param("userId"))) out.add(one("sysDept", dept(d)));
-            }
-            return ok(out);
-        });
         // Document types by department (公文类型) are Dispatch's /gwglcategory/getcategoryByOrgId.
         s.onSignedIn("/gwglcategory/getcategory", r -> {
             List<Map<String, Object>> types = s.where("qsCategories", "fltyle", r.param("fltyle"));
@@ -275,23 +270,6 @@ public class ReferendumRoutes implements Routes {
         s.onSignedIn("/dicMobile/read/dic/all", r -> {
             List<Map<String, Object>> dic = s.where("qsDics", "type", r.param("type"));
             return dic.isEmpty() ? null : ok(dic);
-        });
-        // The people of one department: userOrgPage.records [{sysUser, sysDept}], page userOrgPage.
-        s.onSignedIn("/gwglincomingMobile/getOrgUser", r -> {
-            Map<String, Object> d = s.find("qsDepts", r.param("orgId"));
-            if (d == null) return null;
-            List<Map<String, Object>> recs = new ArrayList<>();
-            for (Object id : (List<?>) d.get("members")) {
-                Map<String, Object> rec = one("sysUser", userById(s, id));
-                rec.put("sysDept", dept(d));
-                recs.add(rec);
-            }
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("records", slice(recs, r.param("userOrgPage")));
-            page.put("pages", (recs.size() + SIZE - 1) / SIZE);
-            Map<String, Object> m = ok(null);
-            m.put("userOrgPage", page);
-            return m;
         });
 
         // ---- files: uploads are Affairs' (/fileInfoMobile/fileInfoList, each served at its filePath); the
@@ -358,6 +336,11 @@ public class ReferendumRoutes implements Routes {
         return o != null && "1".equals(o.get("state"));
     }
 
+    /** In the 办理中 tab: the order runs and the user started the request or handled a step of it. */
+    private static boolean inProgress(StandInServer s, Request r, Map<String, Object> rep) {
+        return running(s, rep) && (String.valueOf(r.user.get("id")).equals(rep.get("createBy")) || handledBy(s, rep, r.user.get("account")));
+    }
+
     private static boolean handledBy(StandInServer s, Map<String, Object> rep, Object account) {
         for (Map<String, Object> t : tasks(s, rep.get("processId"), "done")) if (String.valueOf(account).equals(t.get("actor"))) return true;
         return false;
@@ -414,14 +397,6 @@ public class ReferendumRoutes implements Routes {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + SIZE)));
     }
 
-    /** {httpCode, key: the department's value} for the orgId asked ("" when unknown). */
-    private static Map<String, Object> field(StandInServer s, Request r, String key) {
-        Map<String, Object> d = s.find("qsDepts", r.param("orgId"));
-        Map<String, Object> m = ok(null);
-        m.put(key, d == null || d.get(key) == null ? "" : d.get(key));
-        return m;
-    }
-
     private static Map<String, Object> list(String key, List<Map<String, Object>> items) {
         Map<String, Object> m = ok(null);
         m.put(key, items);
@@ -434,29 +409,12 @@ public class ReferendumRoutes implements Routes {
         return m;
     }
 
-    private static Map<String, Object> dept(Map<String, Object> d) {
-        Map<String, Object> m = one("id", d.get("id"));
-        m.put("name", d.get("name"));
-        return m;
-    }
-
-    /** {id, account, userName} of the account (signed-in users first, then qsPeople). */
     private static Map<String, Object> user(StandInServer s, Object account) {
-        List<Map<String, Object>> u = s.where("users", "account", account);
-        if (u.isEmpty()) u = s.where("qsPeople", "account", account);
-        return person(u.isEmpty() ? one("account", account) : u.get(0));
+        return PeopleRoutes.user(s, "account", account);
     }
 
     private static Map<String, Object> userById(StandInServer s, Object id) {
-        Map<String, Object> u = s.find("users", id);
-        return person(u != null ? u : s.find("qsPeople", id) != null ? s.find("qsPeople", id) : one("id", id));
-    }
-
-    private static Map<String, Object> person(Map<String, Object> u) {
-        Map<String, Object> m = one("id", u.get("id"));
-        m.put("account", u.get("account"));
-        m.put("userName", u.get("userName"));
-        return m;
+        return PeopleRoutes.user(s, "userId", id);
     }
 
     private static String nameOf(StandInServer s, Object account) {

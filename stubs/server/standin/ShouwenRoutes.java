@@ -15,14 +15,13 @@ import static standin.StandInServer.ok;
 
 /**
  * Incoming documents (swIncomings), their workflow orders and tasks (swOrders, swTasks, swHistory),
- * circulation (swRelations), favourites (swFavorites), and the lookups the 收文 screens use (swOrgs,
- * swPeople, swGroupUsers). Workflow: rect1 the drafter's own review, rect3 the department leader (S_bmld),
- * rect6 filing (办结); approving rect6 or rejecting any task ends the order (state "0").
- * Paths other modules serve too answer only requests that name a 收文 record, process ("incoming"),
- * process type ("gwsw"), flag or type ("收文"), and return null for the rest. Not answered here (their
- * owner, the module registered first, answers for everyone): file uploads (Affairs); document types
- * and sending units of the shared picker (Referendum); favourite groups and the office clerks
- * getfwcywy / getfwshwy, which the 收文 form asks without a department and does not read (Dispatch).
+ * circulation (swRelations) and favourites (swFavorites). Workflow: rect1 the drafter's own review, rect3
+ * the department leader (S_bmld), rect6 filing (办结); approving rect6 or rejecting any task ends the order
+ * (state "0"). Paths other modules serve too answer only requests that name a 收文 record, process
+ * ("incoming"), process type ("gwsw"), flag or type ("收文"), and return null for the rest. Not answered
+ * here (their owner answers for everyone): file uploads (Affairs); document types and sending units of
+ * the shared picker (Referendum); favourite groups (Dispatch); departments, their checkers and people
+ * (PeopleRoutes).
  */
 public class ShouwenRoutes implements Routes {
     private static final List<String> STEPS = Arrays.asList("rect1", "rect3", "rect6");
@@ -117,7 +116,7 @@ public class ShouwenRoutes implements Routes {
                 d.put("createTime", d.get("updateTime"));
                 d.putIfAbsent("processId", "");
                 d.putIfAbsent("processType", "");
-                Map<String, Object> org = s.find("swOrgs", d.get("orgId"));
+                Map<String, Object> org = s.find("depts", d.get("orgId"));
                 if (org != null) d.put("orgName", org.get("name"));
                 rec = s.insert("swIncomings", d);
             }
@@ -168,70 +167,10 @@ public class ShouwenRoutes implements Routes {
             return okWith("histList", s.where("swHistory", "orderId", d.get("processId")));
         });
 
-        // ---- lookups
-
-        // Comm.QueryUserBm {userId}: data[].sysDept, the departments (joined with the other modules' ones).
-        s.onSignedInList("/sysUserMobile/read/queryUserBm", r -> {
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> o : s.list("swOrgs")) out.add(with("sysDept", with("id", o.get("id"), "name", o.get("name"))));
-            return ok(out);
-        });
-        s.onSignedIn("/orgMobile/read/getOrgByOrgId", r -> {
-            Map<String, Object> o = s.find("swOrgs", r.param("orgId"));
-            return o == null ? fail("500", "部门不存在") : ok(o);
-        });
-        // Comm.Getbmld / Getbgszr {orgId}: the leader of one of our departments.
-        s.onSignedIn("/OAMainMobile/getbmld", r -> {
-            Map<String, Object> o = s.find("swOrgs", r.param("orgId"));
-            return o == null ? null : okWith("bmld", o.get("leader"));
-        });
-        s.onSignedIn("/OAMainMobile/getbgszr", r -> {
-            Map<String, Object> o = s.find("swOrgs", r.param("orgId"));
-            return o == null ? null : okWith("bgszr", o.get("leader"));
-        });
-        // Comm.GetOrgUser {orgId, userOrgPage}: userOrgPage.records[].sysDept (BmSelectActivity), for our departments.
-        s.onSignedIn("/gwglincomingMobile/getOrgUser", r -> {
-            if (s.find("swOrgs", r.param("orgId")) == null) return null;
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> o : s.list("swOrgs")) rows.add(with("sysDept", with("id", o.get("id"), "name", o.get("name"))));
-            Map<String, Object> pageReq = with("pageNum", r.param("userOrgPage"));
-            int num = Math.max(1, r.param("userOrgPage") == null ? 1 : Integer.parseInt(r.param("userOrgPage")));
-            int from = Math.min(rows.size(), (num - 1) * 10);
-            pageReq.put("records", rows.subList(from, Math.min(rows.size(), from + 10)));
-            return okWith("userOrgPage", pageReq);
-        });
-        // Comm.GetOrgUserByOA: resultList of {orgName, userId, orgId}, the department heads to pass on to.
-        s.onSignedIn("/gwglincomingMobile/getOrgUserByOA", r -> {
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> o : s.list("swOrgs")) {
-                for (Map<String, Object> p : s.where("swPeople", "account", o.get("leader"))) {
-                    out.add(with("orgName", o.get("name"), "userId", p.get("userId"), "orgId", o.get("id")));
-                }
-            }
-            return okWith("resultList", out);
-        });
-        // Comm.QuerySysUserJobPage {orgId, pageNum}: data[] {userId, jobId, orgId, sysUser, sysDept, sysJob}
-        // (joined with the other modules' people of the department) and pages.
-        s.onSignedInList("/sysUserMobile/read/querySysUserJobPage", r -> {
-            List<Map<String, Object>> people = r.param("orgId") == null ? s.list("swPeople") : s.where("swPeople", "orgId", r.param("orgId"));
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> p : slice(r, people)) {
-                out.add(with("userId", p.get("userId"), "jobId", p.get("jobId"), "orgId", p.get("orgId"),
-                        "sysUser", with("userName", p.get("userName"), "account", p.get("account")),
-                        "sysDept", with("dWMC", p.get("dWMC")), "sysJob", with("jobName", p.get("jobName"))));
-            }
-            Map<String, Object> m = ok(out);
-            m.put("pages", StandInServer.page(r, people).get("pages"));
-            return m;
-        });
-        // Comm.GetGroupUser {groupId}: result.records of flat rows, for our groups.
-        s.onSignedIn("/gwglgroupUser/getGroupUser", r -> !ours(s, "swGroupUsers", "groupId", r.param("groupId")) ? null
-                : okWith("result", with("records", s.where("swGroupUsers", "groupId", r.param("groupId")))));
-
         // ---- workflow (snaker)
 
-        // {processName "incoming", operator, args} / {processId "incoming", operator, args}: the 收文 process.
-        s.onSignedIn("/snaker/flow/startProcessByName", r -> PROCESS.equals(r.param("processName")) ? ok(startOrder(s, r, PROCESS)) : null);
+        // {processName "incoming"}: the 收文 process, its id only; {processId "incoming", operator, args}: a new order.
+        s.onSignedIn("/snaker/flow/startProcessByName", r -> PROCESS.equals(r.param("processName")) ? ok(with("id", "", "processId", PROCESS)) : null);
         s.onSignedIn("/snaker/flow/startProcessById", r -> PROCESS.equals(r.param("processId")) ? ok(startOrder(s, r, PROCESS)) : null);
         // GET orderId: data is the order's active task {id, displayName}.
         s.onSignedIn("/snaker/flow/getOrderActiveTask", r -> {
@@ -286,10 +225,7 @@ public class ShouwenRoutes implements Routes {
         // 办理中: entityList, documents whose order still runs and that the user already reviewed.
         s.onSignedIn("/gwglincomingMobile/getEntityByOrderIdBLZ", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> d : newestFirst(s.list("swIncomings"))) {
-                Map<String, Object> o = s.find("swOrders", d.get("processId"));
-                if (o != null && "1".equals(o.get("state")) && reviewedBy(s, d, r.user)) out.add(d);
-            }
+            for (Map<String, Object> d : newestFirst(s.list("swIncomings"))) if (inProgress(s, d, r.user)) out.add(d);
             return okWith("entityList", out);
         });
         // {processType, orderIds, pageNum}: the active tasks of those orders, whoever holds them.
@@ -305,6 +241,25 @@ public class ShouwenRoutes implements Routes {
             if (!FLAG.equals(r.param("type"))) return null;
             s.insert("swSigns", new LinkedHashMap<>(r.body()));
             return okWith("msg", "签字成功");
+        });
+
+        // The to-do lists (LeaveRoutes.TODO): my open tasks, circulations to me and from me still unread, and
+        // the documents of the 办理中 tab.
+        s.onList(LeaveRoutes.TODO, r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> d : s.list("swIncomings")) {
+                for (Map<String, Object> t : s.where("swTasks", "orderId", d.get("processId"))) {
+                    if ("active".equals(t.get("state")) && r.user.get("account").equals(t.get("actor"))) out.add(LeaveRoutes.task(
+                            LeaveRoutes.todo("公文收文", "待办", d, d.get("disTitle"), t.get("orderId")), t.get("processId"), t.get("id"), t.get("taskKey")));
+                }
+                if (inProgress(s, d, r.user)) out.add(LeaveRoutes.todo("公文收文", "办理中", d, d.get("disTitle"), d.get("processId")));
+            }
+            for (Map<String, Object> c : s.where("swRelations", "state", "0")) {
+                Map<String, Object> d = s.find("swIncomings", c.get("target"));
+                if (d != null && r.user.get("id").equals(c.get("userId"))) out.add(LeaveRoutes.cy(LeaveRoutes.todo("公文收文", "传阅", d, d.get("disTitle"), d.get("processId")), c.get("id")));
+                if (d != null && r.user.get("id").equals(c.get("createBy"))) out.add(LeaveRoutes.todo("公文收文传阅", "办理中", d, d.get("disTitle"), d.get("processId")));
+            }
+            return ok(out);
         });
 
         // ---- circulation (传阅)
@@ -376,6 +331,12 @@ public class ShouwenRoutes implements Routes {
         Map<String, Object> o = s.find("swOrders", orderId);
         if (o != null) o.put("state", "0");
         for (Map<String, Object> t : s.where("swTasks", "orderId", orderId)) t.put("state", "done");
+    }
+
+    /** In the 办理中 tab: the document's order runs and the user reviewed a step of it. */
+    private static boolean inProgress(StandInServer s, Map<String, Object> d, Map<String, Object> user) {
+        Map<String, Object> o = s.find("swOrders", d.get("processId"));
+        return o != null && "1".equals(o.get("state")) && reviewedBy(s, d, user);
     }
 
     private static boolean reviewedBy(StandInServer s, Map<String, Object> d, Map<String, Object> user) {

@@ -29,6 +29,7 @@ public class StandInServer {
     /** Every module's routes, one line each. */
     private static final Routes[] ROUTES = {
             new StartRoutes(),
+            new PeopleRoutes(),
             new AffairsRoutes(),
             new LeaveRoutes(),
             new DispatchRoutes(),
@@ -123,7 +124,7 @@ public class StandInServer {
     }
 
     /**
-     * Registers a shared read that lists records (people, departments, dictionary entries ...): the answer
+     * Registers a shared read that lists records (the to-do rows of LeaveRoutes.TODO ...): the answer
      * joins the "data" lists of every module's handler that answers "200" for it.
      */
     @SuppressWarnings("unchecked")
@@ -146,9 +147,9 @@ public class StandInServer {
         on(path, r -> r.user == null ? fail("401", "登录已过期，请重新登录") : h.handle(r));
     }
 
-    /** Like onList, but answers "not signed in" when the request has no known token. */
-    public void onSignedInList(String path, Handler h) {
-        onList(path, r -> r.user == null ? fail("401", "登录已过期，请重新登录") : h.handle(r));
+    /** Asks the handler of a path (or of a name no request carries, such as LeaveRoutes.TODO) with this request. */
+    public Map<String, Object> ask(String path, Request r) throws Exception {
+        return routes.get(path).handle(r);
     }
 
     private synchronized void serve(HttpExchange ex) throws IOException {
@@ -200,8 +201,13 @@ public class StandInServer {
 
     /** One page of items from pageNum / pageSize (defaults 1 and 10): records, total, current, size, pages. */
     public static Map<String, Object> page(Request r, List<Map<String, Object>> items) {
-        int num = Math.max(1, r.param("pageNum") == null ? 1 : Integer.parseInt(r.param("pageNum")));
-        int size = Math.max(1, r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize")));
+        return page(r.param("pageNum"), r.param("pageSize"), items);
+    }
+
+    /** The page of that number and size (defaults 1 and 10), for callers that name them otherwise. */
+    public static Map<String, Object> page(String pageNum, String pageSize, List<Map<String, Object>> items) {
+        int num = Math.max(1, pageNum == null ? 1 : Integer.parseInt(pageNum));
+        int size = Math.max(1, pageSize == null ? 10 : Integer.parseInt(pageSize));
         int from = Math.min(items.size(), (num - 1) * size);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("records", new ArrayList<>(items.subList(from, Math.min(items.size(), from + size))));

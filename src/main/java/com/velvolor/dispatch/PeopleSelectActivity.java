@@ -232,6 +232,7 @@ public class PeopleSelectActivity extends BaseActivity {
                                             if (json != null && !TextUtils.isEmpty(json.optString("userName"))) {
                                                 PersonBean personBean = new PersonBean();
                                                 personBean.setName(json.optString("userName"));
+                                                personBean.setAccount(json.optString("account"));
                                                 personBean.setId(json.optString("userId"));
                                                 personBean.setJobId(json.optString("jobId"));
                                                 personBean.setOrgId(json.optString("orgId"));

@@ -16,6 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvolor.School_GSXY.R;
 import com.velvolor.bean.ReportOrderId;
 import com.velvolor.bean.SelectDataBean;
+import com.velvolor.qfschooltraffic.NeedToBeDealtTeaActivity;
+import com.velvolor.qfschooltraffic.OANeedToDealWithActivity;
+import com.velvolor.qfschooltraffic.ToDoJobsTest;
 import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
 
 import org.junit.Before;
@@ -145,7 +148,7 @@ public class DispatchJobsTest {
         assertEquals("请填写完内容", ShadowToast.getTextOfLatestToast());
         tapRow(rv, 2);
         assertEquals("请先选择部门", ShadowToast.getTextOfLatestToast());
-        pick(par, rv, 1, "学生工作处", "FW-D01");
+        pick(par, rv, 1, "学生工作处", "D01");
         pick(par, rv, 2, "请示报告", "T02");
         rv.layout(0, 0, 1080, 4000);
         typeRow(rv, 0, "关于召开新生入学教育动员会的通知");
@@ -157,16 +160,21 @@ public class DispatchJobsTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> doc = server.where("fwDispatches", "disTitle", "关于召开新生入学教育动员会的通知").get(0);
         assertEquals("T02", doc.get("disTypeId"));
-        assertEquals("FW-D01", doc.get("orgId"));
+        assertEquals("D01", doc.get("orgId"));
         assertEquals("审核中", doc.get("processType"));
         assertEquals(1, server.where("fwTasks", "orderId", doc.get("processId")).size());
         assertTrue(shows(launch(MyDispatchActivity.class), "关于召开新生入学教育动员会的通知"));
+        // D01's leader (the teacher) has it to do: the 发文处理 tile counts it and the to-do list opens it there.
+        RecyclerView tiles = launch(intent(NeedToBeDealtTeaActivity.class).putExtra("type", "待办事项")).findViewById(R.id.recyclerview_app);
+        assertTrue(waitFor(() -> "2".equals(ToDoJobsTest.badges(tiles).get(0)), 5000));
+        RecyclerView todo = list(launch(intent(OANeedToDealWithActivity.class).putExtra("type", "待办事项")), R.id.recyclerview_selector_class);
+        tapRow(todo, rowOf(todo, "关于召开新生入学教育动员会的通知"));
+        Intent open = nextStarted(2000);
+        assertEquals(CommitDispatchActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(doc.get("processId"), ((ReportOrderId.PageBean.ResultBean) open.getSerializableExtra("orderId")).getOrderId());
     }
 
-    /**
-     * Taps the row, then in the picker the one entry named choice with that id (the user's departments
-     * are joined with other modules' lists, which may name the same department), and hands back the result.
-     */
+    /** Taps the row, then in the picker (which lists each entry once) the entry named choice with that id, and hands back the result. */
     private static void pick(DispatchParActivity par, RecyclerView rv, int row, String choice, String id) throws Exception {
         tapRow(rv, row);
         Intent i = nextStarted(2000);
@@ -175,11 +183,14 @@ public class DispatchJobsTest {
         assertTrue(shows(picker, choice));
         RecyclerView prv = list(picker, R.id.rv_data);
         int hits = 0;
+        List<String> names = new ArrayList<>();
         for (int k = 0; k < prv.getAdapter().getItemCount(); k++) {
             View v = prv.findViewHolderForAdapterPosition(k).itemView;
             List<String> t = new ArrayList<>();
             if (v instanceof ViewGroup) collectTexts((ViewGroup) v, t);
             SelectDataBean item = (SelectDataBean) ((BaseQuickAdapter<?, ?>) prv.getAdapter()).getItem(k);
+            assertFalse(item.getName(), names.contains(item.getName()));
+            names.add(item.getName());
             if (t.contains(choice) && id.equals(item.getId())) {
                 v.performClick();
                 hits++;
@@ -328,6 +339,29 @@ public class DispatchJobsTest {
         assertEquals(1, sent.size());
         assertEquals("3001", sent.get(0).get("userId"));
         assertEquals("3", sent.get(0).get("target"));
+    }
+
+    @Test
+    public void theIssuerChosenOnTheGroupTabGetsTheStepAfterSigning() throws Exception {
+        server.find("fwTasks", "2").put("operator", "teacher");       // ORD0003 waits at rect7 (分管领导签发) for the teacher
+        RecyclerView pending = tabList(launch(DispatchDealActivity.class), DispatchUnDealFragment.class);
+        tapRow(pending, rowOf(pending, "关于表彰2023-2024学年优秀学生干部的决定"));
+        CommitDispatchActivity c = launch(nextStarted(2000));
+        tapRow(list(c, R.id.recyclerview_selector_qianfa), 0);
+        CirculationActivity circ = launch(nextStarted(2000));
+        tapRow(tabList(circ, CirculationZuFragment.class), 0);
+        PeopleSelectActivity people = launch(nextStarted(2000));
+        RecyclerView rows = list(people, R.id.recyclerview);
+        ((CheckBox) rows.findViewHolderForAdapterPosition(rowOf(rows, "陈主任")).itemView.findViewById(R.id.id_check_box)).setChecked(true);
+        tap(people, R.id.right_btn);
+        c.onResume();
+        tap(c, R.id.lin_qz);
+        sign(c, nextStarted(2000));
+        type(c, R.id.et_rfd_content, "同意签发");
+        tap(c, R.id.btn_commit);
+        assertTrue(waitFor(c::isFinishing, 5000));
+        Map<String, Object> next = server.where("fwTasks", "orderId", "ORD0003").get(0);
+        assertEquals(java.util.Arrays.asList("rect22", "chenzr"), java.util.Arrays.asList(next.get("taskKey"), next.get("operator")));
     }
 
     @Test

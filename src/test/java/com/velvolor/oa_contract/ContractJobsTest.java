@@ -132,7 +132,7 @@ public class ContractJobsTest {
         assertEquals(ReferendumSelectDataActivity.class.getName(), pick.getComponent().getClassName());
         Activity picker = launch(pick);
         RecyclerView prv = picker.findViewById(R.id.rv_data);
-        // The user's departments: this module's two, joined with the ones other modules list.
+        // The user's departments, among them the two of this module's records.
         ReferendumSelectDataAdapter depts = (ReferendumSelectDataAdapter) prv.getAdapter();
         assertTrue(waitFor(() -> names(depts.getData()).containsAll(Arrays.asList("学生工作处", "后勤处")), 5000));
         tapRow(picker, R.id.rv_data, names(depts.getData()).indexOf(dept));
@@ -242,7 +242,9 @@ public class ContractJobsTest {
         assertTrue(waitFor(op::isFinishing, 5000));
         Map<String, Object> draft = s.where("wjsps", "name", "关于调整作息时间的意见征集").get(0);
         assertEquals("意见采集", draft.get("processType"));
-        assertFalse(String.valueOf(draft.get("orderId")).length() > 0 && !"null".equals(String.valueOf(draft.get("orderId"))));
+        Activity mine = launchList(MyOaContractActivity.class, 6);
+        tapRow(mine, R.id.rv_data, titles(mine).indexOf("关于调整作息时间的意见征集"));
+        opened(OaOpinionParActivity.class, String.valueOf(draft.get("id")), 1);   // a saved draft opens for editing again
     }
 
     @Test

@@ -103,6 +103,7 @@ public class OALeaveJobsTest {
         OALeaveParActivity form = launch(intent(OALeaveParActivity.class, "type", 1));
         List<String> depts = choose(form, R.id.lin_bm, "1", "信息工程学院");
         assertTrue(depts.containsAll(java.util.Arrays.asList("所在部门", "学生工作处", "信息工程学院")));
+        assertEquals(depts.size(), new java.util.HashSet<>(depts).size());     // each department once
         List<String> types = choose(form, R.id.lin_type, "2", "病假");
         assertTrue(types.containsAll(java.util.Arrays.asList("请假类型", "事假", "病假", "年假", "婚假", "产假", "丧假")));
         assertEquals("信息工程学院", ((TextView) form.findViewById(R.id.tv_bm)).getText().toString());

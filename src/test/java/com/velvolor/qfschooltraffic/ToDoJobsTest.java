@@ -2,11 +2,14 @@ package com.velvolor.qfschooltraffic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvolor.School_GSXY.R;
+import com.velvolor.bean.OAHomeBean;
 import com.velvolor.bean.ReportOrderId;
 import com.velvolor.dispatch.CommitDispatchActivity;
 import com.velvolor.dispatch.DispatchCieculatiorActivity;
@@ -40,7 +43,10 @@ import static com.velvolor.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The to-do tiles with their counts and the to-do lists whose rows open the processing screens, on the stand-in server. */
+/**
+ * The to-do tiles with their counts and the to-do lists whose rows open the processing screens, on the stand-in
+ * server: the rows are the modules' own open tasks and circulations (发文, 收文, 请示, 审批).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ToDoJobsTest {
     private StandInServer server;
@@ -70,7 +76,7 @@ public class ToDoJobsTest {
     }
 
     /** The badge of each tile, null where none shows. */
-    private static List<String> badges(RecyclerView rv) {
+    public static List<String> badges(RecyclerView rv) {
         laidOut(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -89,23 +95,28 @@ public class ToDoJobsTest {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    private Map<String, Object> item(String processType, String orderType) {
+    /** The position of the to-do row of that name and state. */
+    @SuppressWarnings("unchecked")
+    private static int row(RecyclerView rv, String name, String orderType) {
+        List<OAHomeBean> rows = ((BaseQuickAdapter<OAHomeBean, ?>) rv.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(rows.get(i).getName()) && orderType.equals(rows.get(i).getOrderType())) return i;
+        }
+        return -1;
+    }
+
+    private static Map<String, Object> rec(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("orderId", "O-X");
-        m.put("name", "测试事项");
-        m.put("processType", processType);
-        m.put("orderType", orderType);
-        m.put("actorId", "1001");
-        m.put("createTime", "2026-11-01 08:00:00");
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
     }
 
     @Test
-    public void theTilesShowThePendingCountsAndOpenTheirLists() throws Exception {
+    public void theTilesCountTheOpenTasksAndUnreadCirculationsTheirScreensList() throws Exception {
         NeedToBeDealtTeaActivity tiles = open(NeedToBeDealtTeaActivity.class, "待办事项");
         RecyclerView rv = tiles.findViewById(R.id.recyclerview_app);
-        assertTrue(waitFor(() -> "2".equals(badges(rv).get(2)), 5000));
-        assertEquals(Arrays.asList("1", "1", "2", "1", "1", null, "1", null), badges(rv));
+        assertTrue(waitFor(() -> "3".equals(badges(rv).get(2)), 5000));
+        assertEquals(Arrays.asList("1", "2", "3", "2", "1", "1", "1", "1"), badges(rv));
         assertTrue(texts(tiles).containsAll(Arrays.asList("待办事项", "发文处理", "收文处理", "请示处理", "审批处理",
                 "发文阅批", "收文阅批", "请示阅批", "审批传阅")));
         Class<?>[] opens = {DispatchDealActivity.class, SwDispatchDealActivity.class, ReferendumDisposeAcitvity.class,
@@ -113,73 +124,78 @@ public class ToDoJobsTest {
         for (int i = 0; i < 8; i++) {
             assertEquals("tile " + i, opens[i] == null ? null : opens[i].getName(), cls(tapRow(rv, i)));
         }
+        AppCompatActivity qs = launch(ReferendumDisposeAcitvity.class);
+        RecyclerView pending = qs.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_post_examiner);
+        assertTrue(waitFor(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 3, 5000));
     }
 
     @Test
     public void theTilesShowTheInProgressCountsWithOnlyTheFirstCappedAt99() throws Exception {
         for (int i = 0; i < 120; i++) {
-            server.insert("oaTodos", item("公文发文", "办理中"));
-            server.insert("oaTodos", item("公文收文", "办理中"));
+            Map<String, Object> d = server.insert("fwDispatches", rec("disTitle", "发文" + i, "processId", "ORD-T" + i, "updateTime", "2024-01-01 08:00:00"));
+            server.insert("fwTasks", rec("orderId", "ORD-T" + i, "taskKey", "rect7", "operator", "chenzr"));
+            server.insert("fwHistory", rec("entityId", d.get("id"), "handlerId", "1001"));
+            server.insert("fwCirculations", rec("target", "3", "userId", "3002", "createBy", "1001", "state", "0"));
         }
         NeedToBeDealtTeaActivity tiles = open(NeedToBeDealtTeaActivity.class, "办理中事项");
         RecyclerView rv = tiles.findViewById(R.id.recyclerview_app);
         assertTrue(waitFor(() -> badges(rv).get(0) != null, 5000));
-        assertEquals(Arrays.asList("99", "121", null, null, null, null, "1", null), badges(rv));
+        assertEquals(Arrays.asList("99", "3", "2", "2", "121", "1", "1", "1"), badges(rv));
     }
 
     @Test
     public void theToDoListRowsOpenTheProcessingScreenOfTheirKind() throws Exception {
         OANeedToDealWithActivity todo = open(OANeedToDealWithActivity.class, "待办事项");
         RecyclerView rv = todo.findViewById(R.id.recyclerview_selector_class);
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 7, 5000));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 12, 5000));
         laidOut(rv);
         List<String> shown = texts(todo);
-        assertTrue(shown.indexOf("关于表彰2026年度优秀辅导员的决定") < shown.indexOf("关于购置计算机实训室设备的请示"));
-        assertTrue(shown.containsAll(Arrays.asList("传阅", "待办", "请示报告", "2026-12-12 10:20")));
-        assertFalse(shown.contains("关于调整冬季作息时间的通知"));
+        assertTrue(shown.indexOf("关于2024年国庆节放假安排的通知") < shown.indexOf("关于开展校园安全大检查的通知"));
+        assertTrue(shown.containsAll(Arrays.asList("传阅", "待办", "请示报告", "公文收文", "合同会签", "2024-09-05 09:30")));
+        assertFalse(shown.contains("关于表彰2023-2024学年优秀学生干部的决定"));     // another's task, a read circulation
 
-        Intent cy = tapRow(rv, 0);
+        Intent cy = tapRow(rv, row(rv, "关于2024年国庆节放假安排的通知", "传阅"));
         assertEquals(CommitDispatchActivity.class.getName(), cls(cy));
         assertEquals("阅批", cy.getStringExtra("flag"));
-        assertEquals("CY-1", cy.getStringExtra("cyId"));
-        Intent qs = tapRow(rv, 1);
+        assertEquals("9001", cy.getStringExtra("cyId"));
+        Intent qs = tapRow(rv, row(rv, "关于维修二号教学楼屋面的请示", "待办"));
         assertEquals(ReferendumCheckActivity.class.getName(), cls(qs));
         assertEquals(2, qs.getIntExtra("type", 0));
-        assertEquals(Arrays.asList("P-QS", "O-QS-1", "T-QS-1", "bmfzr", "103"), Arrays.asList(qs.getStringExtra("processId"),
+        assertEquals(Arrays.asList("P-report", "O13", "T8", "rect3", "413"), Arrays.asList(qs.getStringExtra("processId"),
                 qs.getStringExtra("orderId"), qs.getStringExtra("taskId"), qs.getStringExtra("taskKey"), qs.getStringExtra("id")));
-        Intent sw = tapRow(rv, 2);
+        Intent sw = tapRow(rv, row(rv, "关于报送年度教学质量报告的通知", "待办"));
         assertEquals(SwCommitDispatchActivity.class.getName(), cls(sw));
         assertEquals("未处理", sw.getStringExtra("flag"));
-        assertEquals("O-SW-1", ((ReportOrderId.PageBean.ResultBean) sw.getSerializableExtra("orderId")).getOrderId());
-        assertEquals(CommitDispatchActivity.class.getName(), cls(tapRow(rv, 3)));
-        assertNull(tapRow(rv, 5));
-        Intent yp = tapRow(rv, 6);
+        assertEquals("501", ((ReportOrderId.PageBean.ResultBean) sw.getSerializableExtra("orderId")).getOrderId());
+        assertEquals(CommitDispatchActivity.class.getName(), cls(tapRow(rv, row(rv, "关于开展校园安全大检查的通知", "待办"))));
+        assertNull(tapRow(rv, row(rv, "校园网络设备采购合同", "待办")));
+        Intent yp = tapRow(rv, row(rv, "关于维修二号教学楼屋面的请示", "传阅"));
         assertEquals(YPReferendumCheckActivity.class.getName(), cls(yp));
-        assertEquals("CY-2", yp.getStringExtra("cyId"));
+        assertEquals("1", yp.getStringExtra("cyId"));
 
         ShadowActivity.IntentForResult sent;
         while ((sent = shadowOf(todo).getNextStartedActivityForResult()) != null && sent.requestCode != 10011) ;
-        server.list("oaTodos").remove(server.find("oaTodos", "103"));
+        server.find("qsTasks", "T8").put("state", "done");
         shadowOf(todo).receiveResult(sent.intent, 200, new Intent());
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 6, 5000));
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 11, 5000));
         settle(300);
-        assertEquals(6, rv.getAdapter().getItemCount());
+        assertEquals(11, rv.getAdapter().getItemCount());
     }
 
     @Test
     public void theInProgressListRowsOpenTheirRecordsAndMoreOpensTheTiles() throws Exception {
         OANeedToDealWithActivity blz = open(OANeedToDealWithActivity.class, "办理中事项");
         RecyclerView rv = blz.findViewById(R.id.recyclerview_selector_class);
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 3, 5000));
-        Intent fw = tapRow(rv, 0);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 12, 5000));
+        Intent fw = tapRow(rv, row(rv, "关于表彰2023-2024学年优秀学生干部的决定", "办理中"));
         assertEquals(CommitDispatchActivity.class.getName(), cls(fw));
-        assertEquals(Arrays.asList("已处理", "109", "O-FW-3"), Arrays.asList(fw.getStringExtra("flag"),
+        assertEquals(Arrays.asList("已处理", "4", "ORD0003"), Arrays.asList(fw.getStringExtra("flag"),
                 fw.getStringExtra("id"), fw.getStringExtra("orderIdStr")));
-        assertEquals(SwCommitDispatchActivity.class.getName(), cls(tapRow(rv, 1)));
-        Intent qs = tapRow(rv, 2);
+        assertEquals(SwCommitDispatchActivity.class.getName(), cls(tapRow(rv, row(rv, "关于组织教师参加暑期培训的通知", "办理中"))));
+        Intent qs = tapRow(rv, row(rv, "关于举办2024年秋季运动会的请示", "办理中"));
         assertEquals(ReferendumCheckActivity.class.getName(), cls(qs));
         assertEquals(3, qs.getIntExtra("type", 0));
-        assertEquals("111", qs.getStringExtra("id"));
+        assertEquals("401", qs.getStringExtra("id"));
 
         tap(blz, R.id.right_btn);
         Intent more = nextStarted(1000);
@@ -189,8 +205,8 @@ public class ToDoJobsTest {
 
     @Test
     public void emptyListsShowNoDataAndAnExpiredSignInAsksToSignInAgain() throws Exception {
-        server.list("snakerTasks").clear();
-        server.list("oaTodos").clear();
+        Map<String, Object> newcomer = server.insert("users", rec("account", "xinls", "userName", "新老师", "userType", "2"));
+        SharePreferenceUtil.put(RuntimeEnvironment.getApplication(), "__vt_param__", StandInServer.token(newcomer));
         for (String type : new String[]{"待办事项", "办理中事项"}) {
             OANeedToDealWithActivity list = open(OANeedToDealWithActivity.class, type);
             assertTrue(type, waitFor(() -> list.findViewById(R.id.rl_ordata).getVisibility() == View.VISIBLE, 5000));

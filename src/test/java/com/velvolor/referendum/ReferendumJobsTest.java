@@ -138,10 +138,7 @@ public class ReferendumJobsTest {
         assertEquals(n, tabList(a, i).getAdapter().getItemCount());
     }
 
-    /**
-     * Waits for the department picker's row of that name and id: the user's departments are joined from every
-     * module that serves them, so the requests' own ones are among others.
-     */
+    /** Waits for the department picker's row of that name and id among the user's departments. */
     private static int deptRow(RecyclerView rv, String name, String id) {
         java.util.function.IntSupplier at = () -> {
             List<com.velvolor.bean.SelectDataBean> all = rows(rv);
@@ -194,7 +191,7 @@ public class ReferendumJobsTest {
         answer(par, pick, 1218, picker -> {
             RecyclerView rv = list(picker, R.id.rv_data);
             int row = deptRow(rv, "学生工作处", "D01");
-            deptRow(rv, "党政办公室", "D02");
+            deptRow(rv, "党政办公室", "D05");
             assertTrue(texts(picker).contains("呈报部门"));
             tapRow(rv, row);
         });
@@ -380,7 +377,7 @@ public class ReferendumJobsTest {
         tap(par, R.id.lin_cbbm);
         answer(par, nextStarted(2000), 1218, picker -> {
             RecyclerView rv = list(picker, R.id.rv_data);
-            tapRow(rv, deptRow(rv, "党政办公室", "D02"));
+            tapRow(rv, deptRow(rv, "党政办公室", "D05"));
         });
         settle(800);
         tap(par, R.id.tv_commit);
@@ -408,8 +405,8 @@ public class ReferendumJobsTest {
             assertTrue(k[0], waitFor(() -> texts(picker).contains(k[1]), 5000));
             assertTrue(texts(picker).contains(k[0]));
         }
-        Activity people = launch(intent(ReferendumSelectDataActivity.class).putExtra("typeCode", "传阅人员").putExtra("id", "D02"));
-        assertTrue(rowsAre(list(people, R.id.rv_data), 2));
+        Activity people = launch(intent(ReferendumSelectDataActivity.class).putExtra("typeCode", "传阅人员").putExtra("id", "D03"));
+        assertTrue(rowsAre(list(people, R.id.rv_data), 1));
     }
 
     @Test

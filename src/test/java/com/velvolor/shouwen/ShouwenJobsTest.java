@@ -216,6 +216,7 @@ public class ShouwenJobsTest {
         assertEquals("党委办公室", doc.get("orgName"));
         assertEquals("20240113", doc.get("gwNum"));
         assertEquals("rect1", server.where("swTasks", "orderId", doc.get("processId")).get(0).get("taskKey"));
+        assertEquals(6, server.list("swOrders").size());                    // one order a submit, none left over
 
         MyShouWenActivity mine = launch(MyShouWenActivity.class);
         list(mine, R.id.rv_data, 10);
@@ -424,7 +425,7 @@ public class ShouwenJobsTest {
     public void peoplePickerAddsTheCheckedPersonAndTheEditorsReturnTheirResults() throws Exception {
         com.velvolor.tools.data.Code.personBeanList = new ArrayList<>();
         com.velvolor.tools.data.Code.personBeanList.add(new com.velvolor.dispatch.bean.PersonBean(R.mipmap.tianjia));
-        // The department's people are joined with other modules' ones: check ours, 陈干事.
+        // The department's people: check 陈干事.
         Activity p = launch(new Intent(RuntimeEnvironment.getApplication(), SwPeopleSelectActivity.class).putExtra("id", "D01").putExtra("name", "学生工作处"));
         RecyclerView rv = p.findViewById(R.id.recyclerview);
         assertTrue(waitFor(() -> texts(p).containsAll(java.util.Arrays.asList("王老师", "陈干事")), 5000));
