@@ -3,6 +3,7 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,17 +59,18 @@ public class AffairsRoutes implements Routes {
             m.put("msg", "申请成功");
             return m;
         });
-        // Comm.FileInfo (multipart "file"): {fileLists: [{id, fileName, filePath}]}; each file is then served at filePath.
+        // Comm.FileInfo (multipart "file"): {fileLists: [{id, fileName, filePath}]}; each file's bytes are kept
+        // in memory and answered at filePath.
         // Shared path: an upload names no module, every module's uploads are kept here (fileInfos).
         s.onSignedIn("/fileInfoMobile/fileInfoList", r -> {
             if (r.files.isEmpty()) return fail("500", "没有文件");
             List<Object> lists = new ArrayList<>();
-            for (String name : r.files) {
+            for (Map.Entry<String, byte[]> file : r.files.entrySet()) {
                 Map<String, Object> f = new LinkedHashMap<>();
-                f.put("fileName", name);
+                f.put("fileName", file.getKey());
                 Map<String, Object> rec = s.insert("fileInfos", f);
-                rec.put("filePath", "files/" + rec.get("id") + "/" + name);
-                s.on("/" + rec.get("filePath"), d -> ok(rec));
+                rec.put("filePath", "files/" + rec.get("id") + "/" + file.getKey());
+                s.on("/" + rec.get("filePath"), d -> Collections.singletonMap("file", file.getValue()));
                 lists.add(rec);
             }
             Map<String, Object> m = ok(null);

@@ -9,14 +9,12 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Method, path, headers, query and form params, the JSON body, uploaded file names and the signed-in user. */
+/** Method, path, headers, query and form params, the JSON body, uploaded files and the signed-in user. */
 public class Request {
     public static final String TOKEN = "__vt_param__";
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"(?:; *filename=\"([^\"]*)\")?");
@@ -26,8 +24,8 @@ public class Request {
     public final Map<String, String> headers = new LinkedHashMap<>();
     public final Map<String, String> query = new LinkedHashMap<>();
     public final Map<String, String> form = new LinkedHashMap<>();
-    /** Names of the files of a multipart upload. */
-    public final List<String> files = new ArrayList<>();
+    /** The files of a multipart upload: name -> bytes. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final String body;
     /** The parsed body when it is JSON, else null. */
     public final Object json;
@@ -92,7 +90,7 @@ public class Request {
             if (!m.find()) continue;
             String value = part.substring(end + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            if (m.group(2) != null) files.add(utf8(m.group(2)));
+            if (m.group(2) != null) files.put(utf8(m.group(2)), value.getBytes(StandardCharsets.ISO_8859_1));
             else form.put(utf8(m.group(1)), utf8(value));
         }
     }

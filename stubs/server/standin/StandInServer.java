@@ -174,8 +174,10 @@ public class StandInServer {
             status = 500;
             answer = fail("500", String.valueOf(e));
         }
-        byte[] out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        // A kept file's answer is {"file": its bytes}, sent as they are.
+        Object file = answer.get("file");
+        byte[] out = file instanceof byte[] ? (byte[]) file : Json.write(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file instanceof byte[] ? "application/octet-stream" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

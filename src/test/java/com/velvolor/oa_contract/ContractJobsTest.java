@@ -451,8 +451,7 @@ public class ContractJobsTest {
         Intent view = nextStarted(5000);
         assertEquals(Intent.ACTION_CHOOSER, view.getAction());
         File got = new File(((Intent) view.getParcelableExtra(Intent.EXTRA_INTENT)).getData().getPath());
-        // The stand-in keeps no file bytes: what is downloaded from the upload's path is its record.
-        assertTrue(new String(Files.readAllBytes(got.toPath()), "UTF-8").contains("\"filePath\":\"files/" + rec.get("fileId") + "/维保报价单.docx\""));
+        assertEquals("报价", new String(Files.readAllBytes(got.toPath()), "UTF-8"));
     }
 
     static Fragment cy(FragmentActivity a, String typeId) {
