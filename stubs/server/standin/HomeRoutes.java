@@ -55,12 +55,14 @@ public class HomeRoutes implements Routes {
             m.put("total", page.get("total"));
             return m;
         });
-        // Comm.GetInboxPage {userId, type ("未读")}: data = that user's mail in that state {id, title, createTime}.
+        // Comm.GetInboxPage {userId, type ("未读")}: data = that user's mail in that state {id, title, createTime},
+        // newest first.
         s.onSignedIn("/OAMainMobile/getInboxPage", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> mail : s.where("inbox", "userId", r.param("userId"))) {
                 if (r.param("type") == null || r.param("type").equals(mail.get("type"))) out.add(mail);
             }
+            out.sort((a, b) -> String.valueOf(b.get("createTime")).compareTo(String.valueOf(a.get("createTime"))));
             return ok(out);
         });
         // Comm.SNAKERtaskuser {processType, pageNum, pageSize}: the signed-in user's open tasks of that

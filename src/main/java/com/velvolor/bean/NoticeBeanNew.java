@@ -29,7 +29,8 @@ public class NoticeBeanNew implements Serializable {
     public void setContent(String content) { this.content = content; }
     public String getCreateTime() { return createTime; }
     public void setCreateTime(String createTime) { this.createTime = createTime; }
-    public String getReads() { return reads; }
+    /** An OA notice's count, else the CMS count (cmsContentextend.reads) that the lists put in cmsContenttxt. */
+    public String getReads() { return reads != null || cmsContenttxt == null ? reads : cmsContenttxt.reads; }
     public void setReads(String reads) { this.reads = reads; }
     public String getImgPath() { return imgPath; }
     public void setImgPath(String imgPath) { this.imgPath = imgPath; }

@@ -45,7 +45,7 @@ public class HomeTabTest {
 
         Intent detail = Tabs.tapRow(home.noticeRecyler, 0);
         assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(texts(launch(detail)).containsAll(java.util.Arrays.asList("通知公告", "关于2025年寒假放假安排的通知", "来源：通知公告")));
+        assertTrue(texts(launch(detail)).containsAll(java.util.Arrays.asList("通知公告", "关于2025年寒假放假安排的通知", "来源：通知公告", "浏览:  326次")));
 
         Intent mail = Tabs.tapRow(home.rvWorksContent, 1);
         assertEquals(SJParActivity.class.getName(), mail.getComponent().getClassName());
@@ -71,6 +71,7 @@ public class HomeTabTest {
         server.insert("inbox", mail);
         home.srlData.autoRefresh();
         assertTrue(waitFor(() -> home.homeWorksAdapter.getItemCount() == 3 && home.noticeAdapter.getItemCount() > 0, 5000));
+        assertEquals("关于填报年度考核表的通知", HomeMainFragmentNew.access$700(home).get(0).getContent()); // 未读邮件: the newest
         assertEquals(1, home.noticeAdapter.getItemCount()); // channel 22 holds three: the home tab shows one
 
         // the OA reminder list (frame type 3) shows three at most
