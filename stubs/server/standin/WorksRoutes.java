@@ -134,6 +134,12 @@ public class WorksRoutes implements Routes {
             for (Map<String, Object> a : s.list("dormApplies")) out.add(dormApply(s, a));
             return paged(r, newestFirst(out));
         });
+        // Comm.QueryApply: {userId, pageNum}; data = that student's own applications, as above.
+        s.onSignedIn("/dormGradeMobile/read/queryApply", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.where("dormApplies", "userId", r.param("userId"))) out.add(dormApply(s, a));
+            return paged(r, newestFirst(out));
+        });
         // Comm.Checkupdate: {id, status "2" 通过 / "3" 未通过}.
         s.onSignedIn("/dormGradeMobile/check/update", r -> {
             if (!"2".equals(r.param("status")) && !"3".equals(r.param("status"))) return fail("403", "审核结果有误");

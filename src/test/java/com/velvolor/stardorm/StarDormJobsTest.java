@@ -74,6 +74,11 @@ public class StarDormJobsTest {
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> "该计划您已申报".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(1, server.where("dormApplies", "userId", "2001").size());
+
+        // 宿舍申报记录 lists the student's own application with its state
+        RecyclerView mine = rows(launch(ActivityDormList.class), R.id.rv_data, 1);
+        assertEquals("五星级宿舍", text(row(mine, 0), R.id.tv_stu_leave_class));
+        assertEquals("审核中", text(row(mine, 0), R.id.tv_stu_apply_status));
     }
 
     @Test
