@@ -203,6 +203,8 @@ public class ReferendumRoutes implements Routes {
             m.put("entityList", out);
             return m;
         });
+        // 请示归档 {userId, pageNum}: the filed requests (gdType "已归档", written at the last step), a page of them.
+        s.onSignedIn("/gwglreportMobile/read/gdlist", r -> paged(r, s.where("qsReports", "gdType", "已归档")));
         s.onSignedIn("/gwglreportMobile/read/yclList", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> rep : s.list("qsReports")) if (handledBy(s, rep, r.user.get("account"))) out.add(rep);

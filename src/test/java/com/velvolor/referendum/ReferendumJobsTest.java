@@ -22,6 +22,7 @@ import com.velvolor.referendum.teacher.activity.ReferendumCirculationActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumDisposeAcitvity;
 import com.velvolor.referendum.teacher.activity.ReferendumEditDataActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumParActivity;
+import com.velvolor.referendum.teacher.activity.ReferendumPigeonholeActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumQzActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
 import com.velvolor.referendum.teacher.activity.SHLHActivity;
@@ -181,6 +182,18 @@ public class ReferendumJobsTest {
         assertEquals("401", detail.getStringExtra("id"));
         tapRow(rv, 3);
         assertEquals(6, nextStarted(2000).getIntExtra("type", 0));
+    }
+
+    @Test
+    public void filedRequestsAreListedAndOpenForReading() throws Exception {
+        BaseListAcitivity filed = launch(ReferendumPigeonholeActivity.class);
+        RecyclerView rv = list(filed, R.id.rv_data);
+        assertTrue(rowsAre(rv, 1));
+        assertTrue(texts(filed).containsAll(java.util.Arrays.asList("关于开展新生心理健康普查的请示", "已归档")));
+        tapRow(rv, 0);
+        Intent detail = nextStarted(2000);
+        assertEquals("403", detail.getStringExtra("id"));
+        assertEquals(1, detail.getIntExtra("type", 0));
     }
 
     @Test
