@@ -24,6 +24,25 @@ public class AffairsRoutes implements Routes {
         s.onSignedIn("/reportMobile/read/getFloorReportList", r -> ok(counts(s, r, "buildId:buildingId", "floor")));
         s.onSignedIn("/reportMobile/read/getRoomReportList", r -> ok(counts(s, r, "floorId:floorId", "room")));
 
+        // Comm.GETTEAREPORTPOINT {userId}: the report links that teacher handles (reportLinkTeas), each {id (the
+        // link's), planId, objTypeText (院系 / 宿舍), isSkip, isCheckPay, remark, reportLink {linkName, remark}}.
+        s.onSignedIn("/reportMobile/teacher/queryLinkListForTea", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> t : s.where("reportLinkTeas", "teaId", r.param("userId"))) {
+                Map<String, Object> link = s.find("reportLinks", t.get("linkId"));
+                Map<String, Object> m = new LinkedHashMap<>(t);
+                m.put("id", link.get("id"));
+                m.put("planId", link.get("planId"));
+                m.put("remark", link.get("remark"));
+                Map<String, Object> named = new LinkedHashMap<>();
+                named.put("linkName", link.get("linkForShort"));
+                named.put("remark", link.get("remark"));
+                m.put("reportLink", named);
+                out.add(m);
+            }
+            return ok(out);
+        });
+
         // Comm.QueryStuReportList {teaId, type}: the students of one list (绿色通道, 延缓缴费, 保留入学资格, 应征入伍)
         // {id, type, userName, reasonText}.
         s.onSignedIn("/reportMobile/read/queryStuReportList", r -> ok(s.where("specialStudents", "type", r.param("type"))));

@@ -13,6 +13,7 @@ import com.velvolor.score.stu.MyScoreActivity;
 import com.velvolor.stardorm.ActivityDormList;
 import com.velvolor.stardorm.TeaDormApprovedActivity;
 import com.velvolor.teaKQ.TeaKQActivity;
+import com.velvolor.welcome.teacher.ActivityReportNowDetail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +118,29 @@ public class AppMenuTabTest {
         assertEquals(MyScoreActivity.class.getSimpleName(), opened.get("我的成绩"));
         assertEquals("StuApplyLeaveActivity", opened.get("请假"));
         assertTrue(opened.size() > 35);
+    }
+
+    @Test
+    public void studentReportChoosesALinkAndAStateAndReachesTheDepartmentList() throws Exception {
+        AppMainFragment menu = menu("teacher");
+        RecyclerView apps = menu.getView().findViewById(R.id.recyclerview_app);
+        apps.scrollToPosition(labels(menu).indexOf("学生报到"));
+        settle(100);
+        apps.findViewHolderForAdapterPosition(labels(menu).indexOf("学生报到")).itemView.performClick();
+        Intent links = nextStarted(5000);                  // once the teacher's report links have come
+        assertEquals("选择报到环节", links.getStringExtra("title"));
+        Activity choose = launch(links);
+        assertTrue(texts(choose).containsAll(Arrays.asList("信息确认", "宿舍入住")));
+        Intent report = Tabs.tapRow(choose.findViewById(R.id.rv_data), 0);
+        assertEquals(ActivityReportNowDetail.class.getName(), report.getComponent().getClassName());
+        Activity states = launch(report);
+        assertTrue(texts(states).containsAll(Arrays.asList("学生报到", "应报到", "已报到", "未报到")));
+        tap(states, R.id.tv_report_all);
+        Intent depts = nextStarted(1000);
+        assertEquals(Arrays.asList("1", "应报到", "院系"), Arrays.asList(depts.getStringExtra("linkId"),
+                depts.getStringExtra("bdType"), depts.getStringExtra("objTypeText")));
+        Activity list = launch(depts);
+        assertTrue(waitFor(() -> texts(list).containsAll(Arrays.asList("院系列表", "信息工程学院", "经济管理学院")), 5000));
     }
 
     @Test

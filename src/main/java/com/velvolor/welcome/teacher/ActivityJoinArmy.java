@@ -1,8 +1,11 @@
 package com.velvolor.welcome.teacher;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.velvolor.tools.BaseListAcitivity;
 import com.velvolor.tools.data.DataInterface;
@@ -18,6 +21,7 @@ import java.util.Map;
  * 迎新名单（绿色通道、延缓缴费、保留入学资格、应征入伍）and 选择报到环节: the title comes in the
  * "title" extra. The 报到环节 list arrives in the "list" extra and shows the link names; the student
  * lists are loaded from Comm.QueryStuReportList by their title and show each student with the reason.
+ * A link's row opens 学生报到 (ActivityReportNowDetail) for it.
  */
 public class ActivityJoinArmy extends BaseListAcitivity {
 
@@ -48,6 +52,18 @@ public class ActivityJoinArmy extends BaseListAcitivity {
         }
         mAdapter = new JoinArmyAdapter(list, isLinkList);
         rvData.setAdapter(mAdapter);
+        if (isLinkList) {
+            // A report link opens 学生报到 for that link.
+            mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("linkId", list.get(position).getLinkId());
+                    bundle.putString("objTypeText", list.get(position).getObjTypeText());
+                    startActivity(ActivityReportNowDetail.class, bundle);
+                }
+            });
+        }
         if (!isLinkList) {
             getStudents();
         } else if (list.size() > 0) {
