@@ -321,8 +321,8 @@ public class DispatchRoutes implements Routes {
             }
             return with("result", page(r, rows));
         });
-        // The seeded documents' files (filedId ...) are served at their path; the stand-in keeps no file
-        // bytes, a download gets the document's record. Uploaded files are Affairs' (fileInfoList).
+        // The seeded documents' files (filedId ...) are served at their path; the seed holds no file bytes,
+        // a download gets the document's record. Uploaded files are Affairs' (fileInfoList, bytes kept).
         for (Map<String, Object> d : s.list(DOCS)) {
             for (String k : new String[]{"filedId", "realFiledId", "pdfFiledId"}) {
                 if (String.valueOf(d.get(k)).startsWith("/")) s.on((String) d.get(k), r -> ok(d));

@@ -301,7 +301,7 @@ public class ReferendumRoutes implements Routes {
         for (Map<String, Object> f : s.list("qsFiles")) file(s, "/" + f.get("filePath"));
     }
 
-    /** The stand-in keeps no file bytes: a download gets the file's record. */
+    /** The seed holds no file bytes: a download of a request's own document gets the file's record. */
     private static void file(StandInServer s, String path) {
         s.on(path, r -> {
             for (Map<String, Object> f : s.list("qsFiles")) if (path.equals("/" + f.get("filePath"))) return ok(f);
