@@ -3,6 +3,7 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,25 @@ public class AffairsRoutes implements Routes {
         s.onSignedIn("/reportMobile/read/getClaReportList", r -> ok(counts(s, r, "deptId:departmentId", "cla")));
         s.onSignedIn("/reportMobile/read/getFloorReportList", r -> ok(counts(s, r, "buildId:buildingId", "floor")));
         s.onSignedIn("/reportMobile/read/getRoomReportList", r -> ok(counts(s, r, "floorId:floorId", "room")));
+
+        // Comm.GETTEAREPORTPOINT {userId}: the report links that teacher handles (reportLinkTeas), each {id (the
+        // link's), planId, objTypeText (院系 / 宿舍), isSkip, isCheckPay, remark, reportLink {linkName, remark}}.
+        s.onSignedIn("/reportMobile/teacher/queryLinkListForTea", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> t : s.where("reportLinkTeas", "teaId", r.param("userId"))) {
+                Map<String, Object> link = s.find("reportLinks", t.get("linkId"));
+                Map<String, Object> m = new LinkedHashMap<>(t);
+                m.put("id", link.get("id"));
+                m.put("planId", link.get("planId"));
+                m.put("remark", link.get("remark"));
+                Map<String, Object> named = new LinkedHashMap<>();
+                named.put("linkName", link.get("linkForShort"));
+                named.put("remark", link.get("remark"));
+                m.put("reportLink", named);
+                out.add(m);
+            }
+            return ok(out);
+        });
 
         // Comm.QueryStuReportList {teaId, type}: the students of one list (绿色通道, 延缓缴费, 保留入学资格, 应征入伍)
         // {id, type, userName, reasonText}.
@@ -58,17 +78,18 @@ public class AffairsRoutes implements Routes {
             m.put("msg", "申请成功");
             return m;
         });
-        // Comm.FileInfo (multipart "file"): {fileLists: [{id, fileName, filePath}]}; each file is then served at filePath.
+        // Comm.FileInfo (multipart "file"): {fileLists: [{id, fileName, filePath}]}; each file's bytes are kept
+        // in memory and answered at filePath.
         // Shared path: an upload names no module, every module's uploads are kept here (fileInfos).
         s.onSignedIn("/fileInfoMobile/fileInfoList", r -> {
             if (r.files.isEmpty()) return fail("500", "没有文件");
             List<Object> lists = new ArrayList<>();
-            for (String name : r.files) {
+            for (Map.Entry<String, byte[]> file : r.files.entrySet()) {
                 Map<String, Object> f = new LinkedHashMap<>();
-                f.put("fileName", name);
+                f.put("fileName", file.getKey());
                 Map<String, Object> rec = s.insert("fileInfos", f);
-                rec.put("filePath", "files/" + rec.get("id") + "/" + name);
-                s.on("/" + rec.get("filePath"), d -> ok(rec));
+                rec.put("filePath", "files/" + rec.get("id") + "/" + file.getKey());
+                s.on("/" + rec.get("filePath"), d -> Collections.singletonMap("file", file.getValue()));
                 lists.add(rec);
             }
             Map<String, Object> m = ok(null);

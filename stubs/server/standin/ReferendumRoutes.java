@@ -187,6 +187,8 @@ public class ReferendumRoutes implements Routes {
             m.put("entityList", out);
             return m;
         });
+        // 请示归档 {userId, pageNum}: the filed requests (gdType "已归档", written at the last step), a page of them.
+        s.onSignedIn("/gwglreportMobile/read/gdlist", r -> paged(r, s.where("qsReports", "gdType", "已归档")));
         s.onSignedIn("/gwglreportMobile/read/yclList", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> rep : s.list("qsReports")) if (handledBy(s, rep, r.user.get("account"))) out.add(rep);
@@ -277,7 +279,7 @@ public class ReferendumRoutes implements Routes {
         for (Map<String, Object> f : s.list("qsFiles")) file(s, "/" + f.get("filePath"));
     }
 
-    /** The stand-in keeps no file bytes: a download gets the file's record. */
+    /** The seed holds no file bytes: a download of a request's own document gets the file's record. */
     private static void file(StandInServer s, String path) {
         s.on(path, r -> {
             for (Map<String, Object> f : s.list("qsFiles")) if (path.equals("/" + f.get("filePath"))) return ok(f);

@@ -71,8 +71,9 @@ public class NoticeBeanNew implements Serializable {
         this.createTime = createTime;
     }
 
+    /** An OA notice's count, else the CMS count (cmsContentextend.reads) that the lists put in cmsContenttxt. */
     public String getReads() {
-        return reads;
+        return reads != null || cmsContenttxt == null ? reads : cmsContenttxt.reads;
     }
 
     public void setReads(String reads) {

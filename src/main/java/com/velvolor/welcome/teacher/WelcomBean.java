@@ -25,12 +25,20 @@ public class WelcomBean implements Serializable {
         this.remark = remark;
     }
 
+    public String getLinkId() {
+        return linkId;
+    }
+
     public void setLinkId(String linkId) {
         this.linkId = linkId;
     }
 
     public void setPlanId(String planId) {
         this.planId = planId;
+    }
+
+    public String getObjTypeText() {
+        return objTypeText;
     }
 
     public void setObjTypeText(String objTypeText) {
