@@ -10,6 +10,8 @@ import java.util.Map;
 
 import static standin.StandInServer.fail;
 import static standin.StandInServer.ok;
+import static standin.StandInServer.okWith;
+import static standin.StandInServer.with;
 
 /**
  * One set of departments ("depts": id, name, parentId of a sub-department, and the accounts the modules'
@@ -37,18 +39,18 @@ public class PeopleRoutes implements Routes {
         });
         // Comm.Getbmld / Getbgszr / CheckBGS {orgId}: the department's leader, office head, office flag ("" when unknown).
         for (String k : new String[]{"bmld", "bgszr", "bgsMsg"}) {
-            s.onSignedIn(k.equals("bgsMsg") ? "/OAMainMobile/checkBGS" : "/OAMainMobile/get" + k, r -> answer(k, dept(s, r).getOrDefault(k, "")));
+            s.onSignedIn(k.equals("bgsMsg") ? "/OAMainMobile/checkBGS" : "/OAMainMobile/get" + k, r -> okWith(k, dept(s, r).getOrDefault(k, "")));
         }
         // Comm.Getfwcywy / Getfwshwy {orgId}: userList [{account}], the office's circulation / review clerk.
         for (String k : new String[]{"cywy", "shwy"}) {
-            s.onSignedIn("/OAMainMobile/getfw" + k, r -> answer("userList",
+            s.onSignedIn("/OAMainMobile/getfw" + k, r -> okWith("userList",
                     dept(s, r).get(k) == null ? new ArrayList<>() : Arrays.asList(with("account", dept(s, r).get(k)))));
         }
         // Comm.GwtBGSRY {orgId}: userList [{id, account, userName}], the office's staff.
         s.onSignedIn("/gwglreportMobile/gwtBGSRY", r -> {
             List<Object> users = new ArrayList<>();
             for (Object a : (List<?>) dept(s, r).getOrDefault("clerks", new ArrayList<>())) users.add(user(s, "account", a));
-            return answer("userList", users);
+            return okWith("userList", users);
         });
         // Comm.GetOrgByOrgId {orgId}: data is the department.
         s.onSignedIn("/orgMobile/read/getOrgByOrgId", r -> {
@@ -87,7 +89,7 @@ public class PeopleRoutes implements Routes {
                 rows.add(with("sysUser", user(s, "userId", p.get("userId")), "sysDept", with("id", d.get("id"), "name", d.get("name"))));
             }
             Map<String, Object> page = StandInServer.page(r.param("userOrgPage"), null, rows);
-            return answer("userOrgPage", with("records", page.get("records"), "pages", page.get("pages")));
+            return okWith("userOrgPage", with("records", page.get("records"), "pages", page.get("pages")));
         });
         // Comm.GetOrgUserByOA: resultList [{orgName, userId, orgId}], each department's leader, to pass a document on to.
         s.onSignedIn("/gwglincomingMobile/getOrgUserByOA", r -> {
@@ -96,11 +98,11 @@ public class PeopleRoutes implements Routes {
                 Map<String, Object> u = user(s, "account", d.get("bmld"));
                 if (u.get("id") != null) out.add(with("orgName", d.get("name"), "userId", u.get("id"), "orgId", d.get("id")));
             }
-            return answer("resultList", out);
+            return okWith("resultList", out);
         });
         // Comm.GetGroup: resultGroup; Comm.GetGroupUser {groupId}: result.records, the group's people
         // {userId, account, userName, jobId, orgId, orgName, jobName}.
-        s.onSignedIn("/gwglgroupUser/getGroup", r -> answer("resultGroup", s.list("fwGroups")));
+        s.onSignedIn("/gwglgroupUser/getGroup", r -> okWith("resultGroup", s.list("fwGroups")));
         s.onSignedIn("/gwglgroupUser/getGroupUser", r -> {
             if (s.find("fwGroups", r.param("groupId")) == null) return fail("500", "小组不存在");
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -111,7 +113,7 @@ public class PeopleRoutes implements Routes {
                 rows.add(with("userId", p.get("userId"), "account", p.get("account"), "userName", p.get("userName"), "jobId", p.get("jobId"),
                         "orgId", p.get("orgId"), "orgName", map(s.find("depts", p.get("orgId"))).get("name"), "jobName", p.get("jobName")));
             }
-            return answer("result", StandInServer.page(r, rows));
+            return okWith("result", StandInServer.page(r, rows));
         });
     }
 
@@ -129,18 +131,6 @@ public class PeopleRoutes implements Routes {
     }
 
     /** ok(null) with one key beside httpCode, as the callers read it. */
-    private static Map<String, Object> answer(String key, Object value) {
-        Map<String, Object> m = ok(null);
-        m.put(key, value);
-        return m;
-    }
-
-    static Map<String, Object> with(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     @SuppressWarnings("unchecked")
     private static Map<String, Object> map(Object o) {
         return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();

@@ -12,6 +12,8 @@ import java.util.Map;
 
 import static standin.StandInServer.fail;
 import static standin.StandInServer.ok;
+import static standin.StandInServer.okWith;
+import static standin.StandInServer.with;
 
 /**
  * Incoming documents (swIncomings), their workflow orders and tasks (swOrders, swTasks, swHistory),
@@ -33,19 +35,6 @@ public class ShouwenRoutes implements Routes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static Map<String, Object> with(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    /** ok(null) plus the given top-level keys (most 收文 callers read keys beside httpCode, not data). */
-    private static Map<String, Object> okWith(Object... kv) {
-        Map<String, Object> m = ok(null);
-        m.putAll(with(kv));
-        return m;
     }
 
     private static <T> List<T> newestFirst(List<T> l) {

@@ -201,6 +201,20 @@ public class StandInServer {
         return m;
     }
 
+    /** A record of the given keys and values (key1, value1, key2, value2 ...), in that order. */
+    public static Map<String, Object> with(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** ok(null) plus the given top-level keys (for callers that read keys beside httpCode, not data). */
+    public static Map<String, Object> okWith(Object... kv) {
+        Map<String, Object> m = ok(null);
+        m.putAll(with(kv));
+        return m;
+    }
+
     /** One page of items from pageNum / pageSize (defaults 1 and 10): records, total, current, size, pages. */
     public static Map<String, Object> page(Request r, List<Map<String, Object>> items) {
         return page(r.param("pageNum"), r.param("pageSize"), items);

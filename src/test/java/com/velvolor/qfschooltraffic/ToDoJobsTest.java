@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,6 +43,7 @@ import standin.StandInServer;
 import static com.velvolor.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInServer.with;
 
 /**
  * The to-do tiles with their counts and the to-do lists whose rows open the processing screens, on the stand-in
@@ -107,12 +107,6 @@ public class ToDoJobsTest {
         return -1;
     }
 
-    private static Map<String, Object> rec(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     @Test
     public void theTilesCountTheOpenTasksAndUnreadCirculationsTheirScreensList() throws Exception {
         NeedToBeDealtTeaActivity tiles = open(NeedToBeDealtTeaActivity.class, "待办事项");
@@ -135,10 +129,10 @@ public class ToDoJobsTest {
     @Test
     public void theTilesShowTheInProgressCountsWithOnlyTheFirstCappedAt99() throws Exception {
         for (int i = 0; i < 120; i++) {
-            Map<String, Object> d = server.insert("fwDispatches", rec("disTitle", "发文" + i, "processId", "ORD-T" + i, "updateTime", "2024-01-01 08:00:00"));
-            server.insert("fwTasks", rec("orderId", "ORD-T" + i, "taskKey", "rect7", "operator", "chenzr"));
-            server.insert("fwHistory", rec("entityId", d.get("id"), "handlerId", "1001"));
-            server.insert("fwCirculations", rec("target", "3", "userId", "3002", "createBy", "1001", "state", "0"));
+            Map<String, Object> d = server.insert("fwDispatches", with("disTitle", "发文" + i, "processId", "ORD-T" + i, "updateTime", "2024-01-01 08:00:00"));
+            server.insert("fwTasks", with("orderId", "ORD-T" + i, "taskKey", "rect7", "operator", "chenzr"));
+            server.insert("fwHistory", with("entityId", d.get("id"), "handlerId", "1001"));
+            server.insert("fwCirculations", with("target", "3", "userId", "3002", "createBy", "1001", "state", "0"));
         }
         NeedToBeDealtTeaActivity tiles = open(NeedToBeDealtTeaActivity.class, "办理中事项");
         RecyclerView rv = tiles.findViewById(R.id.recyclerview_app);
@@ -208,7 +202,7 @@ public class ToDoJobsTest {
 
     @Test
     public void emptyListsShowNoDataAndAnExpiredSignInAsksToSignInAgain() throws Exception {
-        Map<String, Object> newcomer = server.insert("users", rec("account", "xinls", "userName", "新老师", "userType", "2"));
+        Map<String, Object> newcomer = server.insert("users", with("account", "xinls", "userName", "新老师", "userType", "2"));
         SharePreferenceUtil.put(RuntimeEnvironment.getApplication(), "__vt_param__", StandInServer.token(newcomer));
         for (String type : new String[]{"待办事项", "办理中事项"}) {
             OANeedToDealWithActivity list = open(OANeedToDealWithActivity.class, type);
