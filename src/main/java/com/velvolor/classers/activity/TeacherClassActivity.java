@@ -127,10 +127,10 @@ public class TeacherClassActivity extends BaseActivity implements DataInterface.
             try {
                 ArrayList<User> list = new ArrayList<>();
                 JSONObject json1 = new JSONObject(res);
-                // optJSONArray returns null when "data" is missing or not an array, and calling
-                // length() on it then throws outside the JSONException catch.
+                // optJSONArray returns null when "data" is missing or not an array, in which case
+                // the list stays empty.
                 JSONArray jsonArray = json1.optJSONArray("data");
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     JSONObject json = jsonArray.optJSONObject(i);
                     // Non-object entries in the array are skipped rather than failing the whole
                     // list.
