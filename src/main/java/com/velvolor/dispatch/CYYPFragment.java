@@ -48,6 +48,7 @@ public class CYYPFragment extends BaseListFragment {
         num=1;
         isEnd=0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -82,6 +83,7 @@ public class CYYPFragment extends BaseListFragment {
     public void refresh() {
         isEnd=0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
