@@ -47,6 +47,7 @@ public class CYYYragment extends BaseListFragment {
         num=1;
         isEnd=0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -77,6 +78,7 @@ public class CYYYragment extends BaseListFragment {
     public void refresh() {
         isEnd=0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
