@@ -136,10 +136,12 @@ public class CirculationDepartmentFragment extends BaseFragment {
                             JSONObject jsonObject = new JSONObject(s);
                             String httpCode = jsonObject.optString("httpCode");
                             if ("200".equals(httpCode)) {
-                                // Only the children of the first data node are listed; this throws
-                                // if data is missing or empty.
-                                JSONArray jsonChildren=jsonObject.optJSONArray("data").optJSONObject(0).optJSONArray("children");
-                                for (int i=0;i<jsonChildren.length();i++){
+                                // Only the children of the first data node are listed; nothing is
+                                // listed if data is missing or empty.
+                                JSONArray data=jsonObject.optJSONArray("data");
+                                JSONObject first=data!=null?data.optJSONObject(0):null;
+                                JSONArray jsonChildren=first!=null?first.optJSONArray("children"):null;
+                                for (int i=0;jsonChildren!=null&&i<jsonChildren.length();i++){
                                     JSONObject json=jsonChildren.optJSONObject(i);
                                     // Null entries are skipped so the three parallel lists stay
                                     // the same length.
