@@ -128,11 +128,10 @@ public class CirculationZuFragment extends BaseFragment {
                             JSONObject jsonObject = new JSONObject(s);
                             String httpCode = jsonObject.optString("httpCode");
                             if ("200".equals(httpCode)) {
-                                // optJSONArray returns null when "resultGroup" is absent, so the
-                                // loop below would throw a NullPointerException that the
-                                // JSONException catch does not handle.
+                                // optJSONArray returns null when "resultGroup" is absent, in
+                                // which case the loop below adds nothing.
                                 JSONArray jsonArray=jsonObject.optJSONArray("resultGroup");
-                                for (int i=0;i<jsonArray.length();i++){
+                                for (int i=0;jsonArray!=null&&i<jsonArray.length();i++){
                                     JSONObject json=jsonArray.optJSONObject(i);
                                     // Non-object entries are skipped rather than stored, which
                                     // keeps list and listId aligned.
