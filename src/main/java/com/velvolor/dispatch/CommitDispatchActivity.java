@@ -243,10 +243,10 @@ public class CommitDispatchActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // selectorType tells onResume which local list to refill from the shared list when
                 // the picker closes.
-                selectorType = 2;
                 // The last cell is the "add" placeholder. Tapping it copies the current list into
                 // the shared static list so the picker starts with the current choices.
                 if (position == listDepart.size() - 1) {
+                    selectorType = 2;
                     Code.personBeanList.clear();
                     Code.personBeanList.addAll(listDepart);
                     Code.personBeanList.get(0).setOne(false);
@@ -287,6 +287,8 @@ public class CommitDispatchActivity extends BaseActivity {
             listQ.addAll(Code.personBeanList);
             appAdapterQ.notifyDataSetChanged();
         }
+        // Copied once per pick, so coming back from another screen keeps removed people removed.
+        selectorType = 0;
     }
 
     @Override
@@ -317,7 +319,7 @@ public class CommitDispatchActivity extends BaseActivity {
             btn_commit.setText("提交");
             gone(lin_yuepi_er, recyclerView, btn_cancel);
             // The review type is fetched asynchronously, and resultMsg stays null until it
-            // arrives. Pressing commit earlier would throw at resultMsg.equals.
+            // arrives. Pressing commit earlier takes the non-department path.
             getYpType();
             tv_aduit_content.setText("意见");
         }
@@ -379,7 +381,7 @@ public class CommitDispatchActivity extends BaseActivity {
                     } else if (TextUtils.isEmpty(et_rfd_content.getText().toString().trim())) {
                         ToastUtil.showShort(mContext, "请填写意见");
                     } else {
-                        if (resultMsg.equals("部门阅批")) {
+                        if ("部门阅批".equals(resultMsg)) {
                             uploadFile(signPath, true);
                         } else {
                             GetbjTypeMoreCy();
@@ -434,7 +436,11 @@ public class CommitDispatchActivity extends BaseActivity {
         re_content_file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // dispatchBean is filled by getData. A tap before that response arrives throws.
+                // dispatchBean is filled by getData. A tap before that response arrives is ignored.
+                if (dispatchBean == null) {
+                    ToastUtil.showShort(mContext, "没有文件可查看");
+                    return;
+                }
                 wbfile_path = dispatchBean.getFiledId();
                 wbfile_name = dispatchBean.getFiledName();
                 int permission = ActivityCompat.checkSelfPermission(mContext,
@@ -459,6 +465,10 @@ public class CommitDispatchActivity extends BaseActivity {
         re_pdf_file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (dispatchBean == null) {
+                    ToastUtil.showShort(mContext, "没有文件可查看");
+                    return;
+                }
                 wbfile_path = dispatchBean.getPdfFiledId();
                 wbfile_name = dispatchBean.getPdfFiledName();
                 int permission = ActivityCompat.checkSelfPermission(mContext,
@@ -479,6 +489,10 @@ public class CommitDispatchActivity extends BaseActivity {
         re_file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (dispatchBean == null) {
+                    ToastUtil.showShort(mContext, "没有附件可查看");
+                    return;
+                }
                 wbfile_path = dispatchBean.getRealFiledId();
                 wbfile_name = dispatchBean.getRealFiledName();
                 // Image attachments are matched on a substring of the name and opened in the
@@ -1251,10 +1265,10 @@ public class CommitDispatchActivity extends BaseActivity {
         appAdapterC.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectorType = 1;
                 // Only the last cell opens the picker, since the "add" placeholder is kept at the
                 // end of the list.
                 if (position == listC.size() - 1) {
+                    selectorType = 1;
                     Code.personBeanList.clear();
                     Code.personBeanList.addAll(listC);
                     // setOne(false) on the first shared entry lets the picker allow several
@@ -1416,11 +1430,11 @@ public class CommitDispatchActivity extends BaseActivity {
             filePaths.add("ppt");
             filePaths.add("pptx");
             filePaths.add("pdf");
-            // The second setMaxCount call replaces the first, so only one file can be picked. The
-            // list passed as selected files holds extensions, not paths.
+            // The second setMaxCount call replaces the first, so only one file can be picked. No
+            // file is passed as already selected.
             FilePickerBuilder.getInstance().setMaxCount(10)
                     .setMaxCount(1)
-                    .setSelectedFiles(filePaths)
+                    .setSelectedFiles(new ArrayList<String>())
                     .setActivityTheme(com.monke.mprogressbar.R.style.AppTheme)
                     .pickFile(mContext);
         }
