@@ -143,6 +143,7 @@ public class DispatchDealFragment extends BaseFragment implements SwipeRefreshLa
             OkHttpUtils.put().addHeader("__vt_param__", SPUserInfo.getInstance(mContext).get__vt_param__()).url(Comm.GetYclList).requestBody(body).build().execute(new MyStringCallback());
         } else {
             ToastUtil.showShort(mContext, "网络已断开，请重新连接");
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -150,6 +151,11 @@ public class DispatchDealFragment extends BaseFragment implements SwipeRefreshLa
         @Override
         public void onError(Call call, Exception e) {
             Log.e("请求失败", e.toString());
+            if (mCurrentCounter > 1) {
+                mCurrentCounter -= 1;
+            }
+            adapter.setEnableLoadMore(true);
+            mSwipeRefreshLayout.setRefreshing(false);
         }
 
         @SuppressLint("LongLogTag")
@@ -159,6 +165,7 @@ public class DispatchDealFragment extends BaseFragment implements SwipeRefreshLa
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = new JSONObject(response);
                     String httpCode = jsonObject.optString("httpCode");
+                    mSwipeRefreshLayout.setRefreshing(false);
                     if ("200".equals(httpCode)) {
                         adapter.setEnableLoadMore(true);
                         mSwipeRefreshLayout.setRefreshing(false);
