@@ -129,6 +129,7 @@ public class DispatchDealInFragment extends BaseFragment implements SwipeRefresh
             this.list.clear();
             this.listDispatchBeans.clear();
             this.orderIdList.clear();
+            adapter.notifyDataSetChanged();
             mCurrentCounter = 1;
             Map<String, Object> map = new HashMap<>();
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), JSON.toJSONString(map));
@@ -146,6 +147,7 @@ public class DispatchDealInFragment extends BaseFragment implements SwipeRefresh
         @Override
         public void onError(Call call, Exception e) {
             Log.e("请求失败", e.toString());
+            mSwipeRefreshLayout.setRefreshing(false);
         }
 
         @SuppressLint("LongLogTag")
@@ -214,6 +216,11 @@ public class DispatchDealInFragment extends BaseFragment implements SwipeRefresh
         @Override
         public void onError(Call call, Exception e) {
             Log.e("请求失败", e.toString());
+            if (mCurrentCounter > 1) {
+                mCurrentCounter -= 1;
+            }
+            adapter.setEnableLoadMore(true);
+            mSwipeRefreshLayout.setRefreshing(false);
         }
 
         @SuppressLint("LongLogTag")
