@@ -52,6 +52,7 @@ public class DispatchGDActivity extends BaseListAcitivity {
         num = 1;
         isEnd = 0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -69,11 +70,17 @@ public class DispatchGDActivity extends BaseListAcitivity {
                 Gson gson = new Gson();
                 if ("发文归档".equals(InterfaceName)) {
                     FwGDBean databean = gson.fromJson(res, FwGDBean.class);
-                    // An empty page marks the end of the data. The list and adapter are left as
-                    // they were, so rows loaded earlier stay on screen.
+                    // An empty page marks the end of the data. The list is left as it was, so
+                    // rows loaded earlier stay on screen.
                     if (databean.getData().size() == 0) {
                         ToastUtil.showShort(DispatchGDActivity.this, "已展现全部数据");
                         isEnd = 1;
+                        if (list.size() > 0) {
+                            hidNodata();
+                        } else {
+                            showNodata();
+                        }
+                        mAdapter.OnDataNoChanger(list);
                     } else {
                         for (int i = 0; i < databean.getData().size(); i++) {
                             list.add(new ReferendumListBean(
@@ -130,6 +137,7 @@ public class DispatchGDActivity extends BaseListAcitivity {
     public void refresh() {
         isEnd = 0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
