@@ -52,6 +52,7 @@ public class DispatchMessageActivity extends BaseListAcitivity {
         num = 1;
         isEnd = 0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -89,6 +90,10 @@ public class DispatchMessageActivity extends BaseListAcitivity {
                     if (databean.getFwpage().getRecords().size() == 0) {
                         ToastUtil.showShort(DispatchMessageActivity.this, "已展现全部数据");
                         isEnd = 1;
+                        if (list.size() == 0) {
+                            showNodata();
+                        }
+                        mAdapter.OnDataNoChanger(list);
                     } else {
                         for (int i = 0; i < databean.getFwpage().getRecords().size(); i++) {
                             list.add(new ReferendumListBean(
@@ -127,6 +132,7 @@ public class DispatchMessageActivity extends BaseListAcitivity {
     public void refresh() {
         isEnd = 0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
