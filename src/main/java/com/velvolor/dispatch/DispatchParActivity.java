@@ -11,6 +11,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -966,7 +967,7 @@ public class DispatchParActivity extends BaseDataActivity {
         if (permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(mContext, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         } else {
-            // These are extension filters passed as preselected entries, not file paths.
+            // These are extension filters; no file is passed as already selected.
             ArrayList<String> filePaths = new ArrayList<>();
             filePaths.add("xlsx");
             filePaths.add("xls");
@@ -977,7 +978,7 @@ public class DispatchParActivity extends BaseDataActivity {
             filePaths.add("pdf");
             // setMaxCount is called twice; the later call wins, so one file at most can be picked.
             FilePickerBuilder.getInstance().setMaxCount(10).setMaxCount(1)
-                    .setSelectedFiles(filePaths)
+                    .setSelectedFiles(new ArrayList<String>())
                     .setActivityTheme(com.monke.mprogressbar.R.style.AppTheme)
                     .pickFile(this);
         }
@@ -1270,13 +1271,13 @@ public class DispatchParActivity extends BaseDataActivity {
 
         if ("获取办公室文员".equals(InterfaceName)) {
             BgsshBean dataBean = gson.fromJson(res, BgsshBean.class);
-            // Takes the first user in the list. An empty list throws, and nothing here catches it.
-            S_bgswy = dataBean.getUserList().get(0).getAccount();
+            // Takes the first user in the list, or none when the list is empty.
+            S_bgswy = dataBean.getUserList().isEmpty() ? "" : dataBean.getUserList().get(0).getAccount();
         }
 
         if ("获取办公室审核文员".equals(InterfaceName)) {
             BgsshBean dataBean = gson.fromJson(res, BgsshBean.class);
-            S_bgsshwy = dataBean.getUserList().get(0).getAccount();
+            S_bgsshwy = dataBean.getUserList().isEmpty() ? "" : dataBean.getUserList().get(0).getAccount();
         }
 
         if ("FileInfo1".equals(InterfaceName)) {
@@ -1334,6 +1335,7 @@ public class DispatchParActivity extends BaseDataActivity {
                     switch (list.get(i).getTitle()) {
                         case "所在部门":
                             BmId = dataBean.getFwdetail().getOrgId();
+                            BmName = dataBean.getFwdetail().getOrgName();
                             // Loading an existing document also reloads its checker accounts, so
                             // save and start work without picking the department again.
                             getChecker(BmId);
@@ -1384,10 +1386,12 @@ public class DispatchParActivity extends BaseDataActivity {
                             list.get(i).setContent(StringUtils.clearStr(dataBean.getFwdetail().getYfDate() + ""));
                             break;
                         case "正文文件":
-                            list.get(i).setContent(dataBean.getFwdetail().getFiledName() + "");
+                            if (type != 0 || !TextUtils.isEmpty(dataBean.getFwdetail().getFiledName()))
+                                list.get(i).setContent(dataBean.getFwdetail().getFiledName() + "");
                             break;
                         case "附件文件":
-                            list.get(i).setContent(dataBean.getFwdetail().getRealFiledName() + "");
+                            if (type != 0 || !TextUtils.isEmpty(dataBean.getFwdetail().getRealFiledName()))
+                                list.get(i).setContent(dataBean.getFwdetail().getRealFiledName() + "");
                             break;
                         case "PDF文件":
                             list.get(i).setContent(dataBean.getFwdetail().getPdfFiledName() + "");
