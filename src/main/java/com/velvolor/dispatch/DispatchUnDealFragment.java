@@ -41,6 +41,7 @@ import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -151,6 +152,7 @@ public class DispatchUnDealFragment extends BaseFragment implements SwipeRefresh
             list.clear();
             listDispatchBeans.clear();
             orderIdList.clear();
+            adapter.notifyDataSetChanged();
             mCurrentCounter = 1;
             dialog.show();
             Map<String, Object> map = new HashMap<>();
@@ -167,9 +169,10 @@ public class DispatchUnDealFragment extends BaseFragment implements SwipeRefresh
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.e("请求失败", e.toString());
-                            // After a network error the dialog is closed, but the swipe refresh
-                            // indicator is not stopped here.
+                            // After a network error the dialog is closed and the swipe refresh
+                            // indicator is stopped.
                             dialog.cancel();
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @SuppressLint("LongLogTag")
@@ -182,10 +185,11 @@ public class DispatchUnDealFragment extends BaseFragment implements SwipeRefresh
                                     JSONObject jsonObject = new JSONObject(s);
                                     String httpCode = jsonObject.optString("httpCode");
                                     if ("200".equals(httpCode)) {
-                                        List<DispatchBean> listBeans = GsonUtils.jsonToArrayList(jsonObject.optJSONArray("data").toString(), DispatchBean.class);
+                                        JSONArray dataArray = jsonObject.optJSONArray("data");
+                                        List<DispatchBean> listBeans = GsonUtils.jsonToArrayList((dataArray == null ? new JSONArray() : dataArray).toString(), DispatchBean.class);
                                         // When the to-do list is empty, getEntityOrderId is never
-                                        // called. The screen keeps its previous visibility and the
-                                        // refresh spinner keeps running.
+                                        // called, so the empty view is shown and the refresh
+                                        // spinner is stopped here.
                                         if (listBeans != null && listBeans.size() > 0) {
                                             orderIds = new String[listBeans.size()];
                                             for (int i = 0; i < listBeans.size(); i++) {
@@ -195,6 +199,10 @@ public class DispatchUnDealFragment extends BaseFragment implements SwipeRefresh
                                             }
                                             list.addAll(listBeans);
                                             getEntityOrderId();
+                                        } else {
+                                            mSwipeRefreshLayout.setRefreshing(false);
+                                            visible(rlData);
+                                            gone(mSwipeRefreshLayout);
                                         }
                                     } else if ("401".equals(httpCode)) {
                                         DialogLoginUtil.initShow(mContext);
@@ -229,6 +237,11 @@ public class DispatchUnDealFragment extends BaseFragment implements SwipeRefresh
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.e("请求失败", e.toString());
+                            if (mCurrentCounter > 1) {
+                                mCurrentCounter--;
+                            }
+                            adapter.setEnableLoadMore(true);
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @SuppressLint("LongLogTag")
