@@ -49,6 +49,7 @@ public class FwCYersListActivity extends BaseListAcitivity {
         isEnd = 0;
         // The list is created in initBaseData, which must run before this point or clear() throws.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -91,6 +92,10 @@ public class FwCYersListActivity extends BaseListAcitivity {
                     if (databean.getUserInfoPage().getRecords().size() == 0) {
                         ToastUtil.showShort(FwCYersListActivity.this, "已展现全部数据");
                         isEnd = 1;
+                        if (list.size() == 0) {
+                            showNodata();
+                        }
+                        mAdapter.OnDataNoChanger(list);
                         return;
                     }
                     for (int i = 0; i < databean.getUserInfoPage().getRecords().size(); i++) {
@@ -151,6 +156,7 @@ public class FwCYersListActivity extends BaseListAcitivity {
         isEnd = 0;
         // Clearing before the request means the list is empty until the reply arrives.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
