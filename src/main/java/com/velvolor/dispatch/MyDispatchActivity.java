@@ -142,7 +142,7 @@ public class MyDispatchActivity extends BaseListAcitivity {
                                 databean.getFwpage().getRecords().get(i).getUpdateTime(),
                                 databean.getFwpage().getRecords().get(i).getDisFronts(),
                                 databean.getFwpage().getRecords().get(i).getProcessType(),
-                                databean.getFwpage().getRecords().get(i).getId(),"" + databean.getFwpage().getRecords().get(i).getProcessId()));
+                                databean.getFwpage().getRecords().get(i).getId(),databean.getFwpage().getRecords().get(i).getProcessId() == null ? "" : "" + databean.getFwpage().getRecords().get(i).getProcessId()));
                     }
 
                     if (list.size()>0){
