@@ -130,8 +130,8 @@ public class PeopleOrDepartSelectActivity extends BaseActivity {
                             mCurrentCounter = mCurrentCounter+1;
                             getDepartPersonal();
                             adapter.loadMoreComplete();
-                            // Further load-more is switched off after one extra page, so at most
-                            // two pages are fetched per screen unless something re-enables it.
+                            // Load-more is off while the page is loading; its reply turns it
+                            // back on, so every remaining page can be fetched.
                             adapter.setEnableLoadMore(false);
                         }
                     }
@@ -223,12 +223,12 @@ public class PeopleOrDepartSelectActivity extends BaseActivity {
                                     JSONObject jsonObject = new JSONObject(s);
                                     String httpCode = jsonObject.optString("httpCode");
                                     // Read before httpCode is checked. A missing or non-numeric
-                                    // "pages" makes parseInt throw NumberFormatException, which
-                                    // the JSONException catch does not handle.
-                                    TOTAL_COUNTER = Integer.parseInt(jsonObject.optString("pages"));
+                                    // "pages" keeps the previous value.
+                                    TOTAL_COUNTER = jsonObject.optInt("pages", TOTAL_COUNTER);
                                     if ("200".equals(httpCode)) {
+                                        adapter.setEnableLoadMore(true);
                                         JSONArray jsonArray = jsonObject.optJSONArray("data");
-                                        for (int i = 0; i < jsonArray.length(); i++) {
+                                        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                             JSONObject json = jsonArray.optJSONObject(i);
                                             if (json != null) {
                                                 JSONObject jsonSys = json.optJSONObject("sysUser");
