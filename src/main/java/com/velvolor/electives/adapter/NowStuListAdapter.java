@@ -36,12 +36,14 @@ public class NowStuListAdapter extends BaseQuickAdapter<ElectiveBean,BaseViewHol
             //分数
             if(item.getStu_score().equals("")){
                 helper.setText(R.id.tv_score,"打分");
+                helper.setVisible(R.id.tv_score,true);
                 helper.setVisible(R.id.view_right,true);
             }else if(item.getStu_score().equals("不显示")){
                 helper.setVisible(R.id.tv_score,false);
                 helper.setVisible(R.id.view_right,true);
             }else{
                 helper.setText(R.id.tv_score,item.getStu_score()+"分");
+                helper.setVisible(R.id.tv_score,true);
                 helper.setVisible(R.id.view_right,false);
             }
 
