@@ -309,6 +309,9 @@ public class StuEvaluateActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.i(TAG + ":"+InterfaceName,e.getLocalizedMessage()+":"+e.getMessage());
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
             @Override
             public void onResponse(Call call, String response) {
