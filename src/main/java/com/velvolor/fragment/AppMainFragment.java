@@ -1055,6 +1055,7 @@ public class AppMainFragment extends BaseFragment implements SwipeRefreshLayout.
         //下拉刷新
 
         mData.clear();
+        sectionAdapter.notifyDataSetChanged();
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 getAppInfo();
