@@ -48,7 +48,7 @@ class HomeMainFragmentNew$10 extends StringCallback
         if ("200".equals(httpCode))
         {
           JSONArray array = jsonObject.optJSONArray("data");
-          if (array.length() > 0)
+          if (array != null && array.length() > 0)
           {
             // Only the first entry is taken, and only while the list is still empty
             for (int i = 0; i < 1; i++) {
@@ -62,7 +62,9 @@ class HomeMainFragmentNew$10 extends StringCallback
                 // an item without "cmsContenttxt" still shows with no abstract or image.
                 JSONObject cmsChannel = item.optJSONObject("cmsChannel");
                 notice.setTitle(item.optString("title"));
-                notice.setOrigin(cmsChannel.optString("parentChannelName"));
+                if (cmsChannel != null) {
+                  notice.setOrigin(cmsChannel.optString("parentChannelName"));
+                }
                 notice.setCreateTime(item.optString("releaseDate"));
                 JSONObject contentExtend = item.optJSONObject("cmsContentextend");
                 JSONObject contentTxt = item.optJSONObject("cmsContenttxt");
@@ -76,10 +78,9 @@ class HomeMainFragmentNew$10 extends StringCallback
                     txtBean.setReads(contentExtend.optString("reads"));
                   }
                   notice.setCmsContenttxt(txtBean);
-                  if (item.optJSONArray("cmsContentimgs") != null) {
-                    // Only the first image of "cmsContentimgs" is used; getJSONObject throws
-                    // JSONException on an empty array, which the catch below swallows before the
-                    // item is added.
+                  if (item.optJSONArray("cmsContentimgs") != null && item.optJSONArray("cmsContentimgs").length() > 0) {
+                    // Only the first image of "cmsContentimgs" is used; an empty array leaves the
+                    // item without an image, and the item is still added.
                     notice.setImgPath(item.optJSONArray("cmsContentimgs").getJSONObject(0).optString("imgPath"));
                   }
                 }
