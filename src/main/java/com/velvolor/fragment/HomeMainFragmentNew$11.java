@@ -33,6 +33,7 @@ class HomeMainFragmentNew$11 extends StringCallback
   public void onError(Call call, Exception e)
   {
     Log.e("请求失败", e.toString());
+    this.fragment.dialog.dismiss();
   }
   
   @Override
@@ -96,6 +97,10 @@ class HomeMainFragmentNew$11 extends StringCallback
     catch (JSONException e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      this.fragment.dialog.dismiss();
     }
   }
 }
