@@ -33,6 +33,7 @@ class HomeMainFragmentNew$9 extends StringCallback
   public void onError(Call call, Exception e)
   {
     Log.e("请求失败", e.toString());
+    this.fragment.dialog.dismiss();
   }
   
   @Override
@@ -49,7 +50,7 @@ class HomeMainFragmentNew$9 extends StringCallback
         if ("200".equals(httpCode))
         {
           JSONArray array = jsonObject.optJSONArray("data");
-          if (array.length() > 0)
+          if (array != null && array.length() > 0)
           {
             if (array.length() > 0) {
               // Only the first entry is taken, and only while the list is still empty
@@ -62,9 +63,10 @@ class HomeMainFragmentNew$9 extends StringCallback
                   NoticeBeanNew notice = new NoticeBeanNew();
                   JSONObject cmsChannel = item.optJSONObject("cmsChannel");
                   notice.setTitle(item.optString("title"));
-                  // If "cmsChannel" is missing, cmsChannel is null and this line throws a
-                  // NullPointerException, which the JSONException catch does not handle.
-                  notice.setOrigin(cmsChannel.optString("parentChannelName"));
+                  // The origin is set only when "cmsChannel" is present.
+                  if (cmsChannel != null) {
+                    notice.setOrigin(cmsChannel.optString("parentChannelName"));
+                  }
                   notice.setCreateTime(item.optString("releaseDate"));
                   JSONObject contentExtend = item.optJSONObject("cmsContentextend");
                   JSONObject contentTxt = item.optJSONObject("cmsContenttxt");
@@ -78,9 +80,8 @@ class HomeMainFragmentNew$9 extends StringCallback
                       txtBean.setReads(contentExtend.optString("reads"));
                     }
                     notice.setCmsContenttxt(txtBean);
-                    if (item.optJSONArray("cmsContentimgs") != null) {
-                      // An empty "cmsContentimgs" array makes getJSONObject(0) throw
-                      // JSONException; the notice is then never added and the dialog stays open.
+                    if (item.optJSONArray("cmsContentimgs") != null && item.optJSONArray("cmsContentimgs").length() > 0) {
+                      // The image path is taken from the first entry of a non-empty "cmsContentimgs" array.
                       notice.setImgPath(item.optJSONArray("cmsContentimgs").getJSONObject(0).optString("imgPath"));
                     }
                   }
@@ -103,6 +104,10 @@ class HomeMainFragmentNew$9 extends StringCallback
     catch (JSONException e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      this.fragment.dialog.dismiss();
     }
   }
 }
