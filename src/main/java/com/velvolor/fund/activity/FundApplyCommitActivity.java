@@ -237,6 +237,7 @@ public class FundApplyCommitActivity extends BaseDataActivity {
                     // after a removal, so indexes in maps shift for the remaining iterations.
                     if (mUIList.get(position).getTitle().equals(maps.get(i).get("fileName")) && view.getId() == R.id.tv_content && mUIAdapter.getData().get(position).getContent().equals("删除")) {
                         maps.remove(i);
+                        picId = "";
                         mUIList.remove(position);
                         // saveList is shrunk at the same position as mUIList so the two lists stay
                         // index-aligned for the later restore.
