@@ -120,12 +120,11 @@ public class NoticeListActivity extends BaseActivity {
                             }else{
                                 getContentNotice2();
                             }
-                            // Load more is turned off right after every page request, so at most
-                            // one extra page is loaded per screen; later scrolling does not
-                            // trigger another.
+                            // Load more stays enabled after every page request, so later
+                            // scrolling can trigger the next page.
                             noticeAdapter.loadMoreComplete();
-                            // Nothing here turns load more back on.
-                            noticeAdapter.setEnableLoadMore(false);
+                            // Load more is kept on for the following pages.
+                            noticeAdapter.setEnableLoadMore(true);
                         }
                     }
                 }, delayMillis);
@@ -256,17 +255,17 @@ public class NoticeListActivity extends BaseActivity {
                                     if ("200".equals(httpCode)){
                                         JSONArray array = jsonObject.optJSONArray("data");
                                         TOTAL_COUNTER = jsonObject.optInt("pages");
-                                        if (array.length() > 0){
+                                        if (array != null && array.length() > 0){
                                             for (int i = 0;i < array.length();i++){
                                                 JSONObject obj = array.optJSONObject(i);
                                                 if (obj != null){
                                                     NoticeBeanNew noticeBeanNew = new NoticeBeanNew();
                                                     JSONObject cmsChannel = obj.optJSONObject("cmsChannel");
                                                     noticeBeanNew.setTitle(obj.optString("title"));
-                                                    // Assumes every item has cmsChannel; a missing one
-                                                    // throws a NullPointerException, which the
-                                                    // JSONException catch does not handle.
-                                                    noticeBeanNew.setOrigin(cmsChannel.optString("parentChannelName"));
+                                                    // An item without cmsChannel keeps no origin.
+                                                    if (cmsChannel != null) {
+                                                        noticeBeanNew.setOrigin(cmsChannel.optString("parentChannelName"));
+                                                    }
                                                     noticeBeanNew.setCreateTime(obj.optString("releaseDate"));
                                                     JSONObject cmsend = obj.optJSONObject("cmsContentextend");
                                                     JSONObject cmstext = obj.optJSONObject("cmsContenttxt");
@@ -282,10 +281,10 @@ public class NoticeListActivity extends BaseActivity {
                                                            cmsContenttxtBean.setReads(cmsend.optString("reads"));
                                                        }
                                                        noticeBeanNew.setCmsContenttxt(cmsContenttxtBean);
-                                                       if (obj.optJSONArray("cmsContentimgs") != null){
+                                                       if (obj.optJSONArray("cmsContentimgs") != null && obj.optJSONArray("cmsContentimgs").length() > 0){
                                                            // Only the first image is kept; an empty
-                                                           // cmsContentimgs array throws JSONException here and
-                                                           // drops the rest of the page.
+                                                           // cmsContentimgs array leaves the item without
+                                                           // an image.
                                                            noticeBeanNew.setImgPath(obj.optJSONArray("cmsContentimgs").getJSONObject(0).optString("imgPath"));
                                                        }
                                                    }
