@@ -219,7 +219,7 @@ public class OaContractParActivity extends BaseDataActivity {
         super.onResume();
         // A picker launched from either grid writes its selection into the shared
         // Code.personBeanList. select_type records which grid started the picker, so the result
-        // goes back to the matching list. A value of 0 means no picker has been opened yet.
+        // goes back to the matching list once. A value of 0 means no picker result is waiting.
         if (select_type == 1) {
             listC1.clear();
             listC1.addAll(Code.personBeanList);
@@ -237,6 +237,7 @@ public class OaContractParActivity extends BaseDataActivity {
                 appAdapterC2.notifyDataSetChanged();
             }
         }
+        select_type = 0;
     }
 
     @Override
@@ -406,6 +407,19 @@ public class OaContractParActivity extends BaseDataActivity {
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    for (int i = 0; i < mUIAdapter.getData().size(); i++) {
+                        String title = mUIAdapter.getData().get(i).getTitle();
+                        if ((title.equals("合同金额") || title.equals("合同事宜") || title.equals("当事甲方") || title.equals("当事乙方"))
+                                && ((EditText) mUIAdapter.getViewByPosition(rvData, i, R.id.et_content)).getText().toString().equals("")
+                                && mUIAdapter.getData().get(i).getContent().equals("")) {
+                            ToastUtil.showShort(OaContractParActivity.this, "请输入" + title);
+                            return;
+                        }
+                    }
+                    if (BmId == null || BmId.equals("")) {
+                        ToastUtil.showShort(OaContractParActivity.this, "请选择所在部门");
+                        return;
+                    }
                     StartProcessByName();
                 }
             });
@@ -1091,11 +1105,11 @@ public class OaContractParActivity extends BaseDataActivity {
             filePaths.add("ppt");
             filePaths.add("pptx");
             filePaths.add("pdf");
-            // The later setMaxCount(1) replaces the earlier 10, so only one file is picked. The
-            // extension list is passed as preselected files.
+            // The later setMaxCount(1) replaces the earlier 10, so only one file is picked. No
+            // file is preselected.
             FilePickerBuilder.getInstance().setMaxCount(10)
                     .setMaxCount(1)
-                    .setSelectedFiles(filePaths)
+                    .setSelectedFiles(new ArrayList<String>())
                     .setActivityTheme(com.monke.mprogressbar.R.style.AppTheme)
                     .pickFile(this);
         }
@@ -1696,7 +1710,7 @@ public class OaContractParActivity extends BaseDataActivity {
                             }
                             // Approval at this step needs a chosen delegate in the first slot,
                             // whose name goes into the opinion text.
-                            if (listC2.size() > 0 && !"".equals(listC2.get(0).getName())) {
+                            if (listC2.size() > 0 && !TextUtils.isEmpty(listC2.get(0).getName())) {
                                 CheckHeTongHuiQian(true);
                             } else {
                                 ToastUtil.showShort(OaContractParActivity.this, "请先选择委托人");
