@@ -331,7 +331,7 @@ public class OaCurrencyParActivity extends BaseDataActivity {
     /**
      * select_type records which grid opened CirculationActivity: 1 approvers, 2 CC, 3 transfer.
      * The shared Code.personBeanList holds the picked result, and it is copied back into that list
-     * here.
+     * here, once.
      */
     @Override
     protected void onResume() {
@@ -360,6 +360,7 @@ public class OaCurrencyParActivity extends BaseDataActivity {
                 appAdapterC3.notifyDataSetChanged();
             }
         }
+        select_type = 0;
     }
 
     PicAduitGridAdapter appAdapterC1;
@@ -525,6 +526,19 @@ public class OaCurrencyParActivity extends BaseDataActivity {
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    for (int i = 0; i < mUIAdapter.getData().size(); i++) {
+                        String title = mUIAdapter.getData().get(i).getTitle();
+                        if ((title.equals("申请内容") && ((EditText) mUIAdapter.getViewByPosition(rvData, i, R.id.et_content)).getText().toString().equals("")
+                                && mUIAdapter.getData().get(i).getContent().equals(""))
+                                || (title.equals("审批详情") && ((EditText) mUIAdapter.getViewByPosition(rvData, i, R.id.et_data11)).getText().toString().equals(""))) {
+                            ToastUtil.showShort(OaCurrencyParActivity.this, "请输入" + title);
+                            return;
+                        }
+                    }
+                    if (StringUtil.isEmpty(BmId)) {
+                        ToastUtil.showShort(OaCurrencyParActivity.this, "请选择所在部门");
+                        return;
+                    }
                     StartProcessByName();
                 }
             });
@@ -840,7 +854,7 @@ public class OaCurrencyParActivity extends BaseDataActivity {
             filePaths.add("pdf");
             FilePickerBuilder.getInstance().setMaxCount(10)
                     .setMaxCount(1)
-                    .setSelectedFiles(filePaths)
+                    .setSelectedFiles(new ArrayList<String>())
                     .setActivityTheme(com.monke.mprogressbar.R.style.AppTheme)
                     .pickFile(this);
         }
@@ -1609,6 +1623,8 @@ public class OaCurrencyParActivity extends BaseDataActivity {
                             true));
                 }
             }
+        } else if (type == 1) {
+            listC2.add(new PersonBean(R.mipmap.tianjia));
         }
         // Waits 200 ms for the row views to exist before binding the grids.
         new Timer().schedule(new TimerTask() {
@@ -1817,6 +1833,8 @@ public class OaCurrencyParActivity extends BaseDataActivity {
                                 true));
                     }
                 }
+            } else if (type == 1) {
+                listC1.add(new PersonBean(R.mipmap.tianjia));
             }
             new Timer().schedule(new TimerTask() {
                 @Override
@@ -1899,11 +1917,10 @@ public class OaCurrencyParActivity extends BaseDataActivity {
         if (("获取通用审批的审批人信息").equals(InterfaceName)) {
             final TYSPCheckerBean dataBean = gson.fromJson(res, TYSPCheckerBean.class);
             // For transfer: find the checker record that belongs to the current user and reassign
-            // it to the listC3 entries. The listC3 lookup uses the same index i as the server
-            // list.
+            // it to the listC3 entries. The chosen transfer person is the first listC3 entry.
             for (int i = 0; i < dataBean.getWjspList().size(); i++) {
                 if (dataBean.getWjspList().get(i).getAccount().trim().equals(SPUserInfo.getInstance(OaCurrencyParActivity.this).getUserAccount().trim())) {
-                    if (listC3.get(i).getAccount().equals(dataBean.getWjspList().get(i).getAccount())) {
+                    if (dataBean.getWjspList().get(i).getAccount().equals(listC3.get(0).getAccount())) {
                         ToastUtil.showShort(OaCurrencyParActivity.this, "该转交人已在审核列表中，请重新选择");
                     } else {
                         //修改通用审批审核人的信息接口
