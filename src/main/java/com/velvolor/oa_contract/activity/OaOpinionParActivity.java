@@ -272,6 +272,7 @@ public class OaOpinionParActivity extends BaseDataActivity {
         if (select_type == 1) {
             // Replaces the list with whatever the selection screen left in Code.personBeanList.
             // The add tile is expected to come back as part of that list.
+            select_type = -1;
             listC1.clear();
             listC1.addAll(Code.personBeanList);
             if (appAdapterC1 != null) {
@@ -405,6 +406,17 @@ public class OaOpinionParActivity extends BaseDataActivity {
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    for (int i = 0; i < mUIAdapter.getData().size(); i++) {
+                        if (mUIAdapter.getData().get(i).getTitle().equals("事由")
+                                && ((EditText) mUIAdapter.getViewByPosition(rvData, i, R.id.et_data11)).getText().toString().equals("")) {
+                            ToastUtil.showShort(OaOpinionParActivity.this, "请输入事由");
+                            return;
+                        }
+                    }
+                    if (StringUtil.isEmpty(BmId)) {
+                        ToastUtil.showShort(OaOpinionParActivity.this, "请选择我的部门");
+                        return;
+                    }
                     StartProcessByName();
                 }
             });
@@ -828,8 +840,7 @@ public class OaOpinionParActivity extends BaseDataActivity {
 
     /**
      * Opens the document picker for a single file (the second setMaxCount overrides the first).
-     * The extensions list is passed in as the preselected set. The result comes back with request
-     * code 234.
+     * No file is preselected. The result comes back with request code 234.
      */
     private void requestContact() {
         int permission = ActivityCompat.checkSelfPermission(mContext, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -847,7 +858,7 @@ public class OaOpinionParActivity extends BaseDataActivity {
             filePaths.add("pptx");
             filePaths.add("pdf");
             FilePickerBuilder.getInstance().setMaxCount(10).setMaxCount(1)
-                    .setSelectedFiles(filePaths)
+                    .setSelectedFiles(new ArrayList<String>())
                     .setActivityTheme(com.monke.mprogressbar.R.style.AppTheme)
                     .pickFile(OaOpinionParActivity.this);
 
