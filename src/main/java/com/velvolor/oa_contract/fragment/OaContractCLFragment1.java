@@ -97,7 +97,8 @@ public class OaContractCLFragment1 extends BaseListFragment {
         // orderIds comes from the latest "办理中" reply, so this must run after that reply has been
         // parsed.
         map.put("orderIds", orderIds);
-        map.put("pageNum", num);
+        // orderIds already holds only the current page of ids, so the first page of this request covers them.
+        map.put("pageNum", 1);
         String mapJson = JSON.toJSONString(map);
         OKHttpPut(getActivity(), TAG, "流程办理中", Comm.LC_BanLing, mapJson);
     }
