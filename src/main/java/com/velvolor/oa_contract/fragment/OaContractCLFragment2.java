@@ -88,7 +88,7 @@ public class OaContractCLFragment2 extends BaseListFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("processType", "wjsp");
         map.put("orderIds",orderIds);
-        map.put("pageNum", num);
+        map.put("pageNum", 1);
         String mapJson = JSON.toJSONString(map);
         OKHttpPut(getActivity(), TAG, "流程已办", Comm.LC_YiBan, mapJson);
     }
