@@ -70,6 +70,7 @@ public class OaContractCYFragment extends BaseListFragment {
 
     ReferendumListAdapter mAdapter;
     ArrayList<ReferendumListBean> list;
+    ArrayList<String> cyIdList=new ArrayList<>();
     private void getData() {
         // typeId is stored as a string, so it is compared as "1", "2" or "3". Any other value
         // sends no request and leaves the list unchanged.
@@ -99,6 +100,7 @@ public class OaContractCYFragment extends BaseListFragment {
         // A refresh resets the end flag and starts a new list before requesting again.
         isEnd=0;
         list=new ArrayList<>();
+        cyIdList=new ArrayList<>();
         getData();
     }
 
@@ -122,6 +124,7 @@ public class OaContractCYFragment extends BaseListFragment {
             // Each page is appended to list, which only refresh replaces. Page 2 therefore shows
             // page 1 and page 2 records together.
             for (int i = 0; i < databean.getResultPage().getRecords().size(); i++) {
+                cyIdList.add(""+databean.getResultPage().getRecords().get(i).getCyId());
                 list.add(new ReferendumListBean(databean.getResultPage().getRecords().get(i).getName(),
                         databean.getResultPage().getRecords().get(i).getUpdateTime(),
                         databean.getResultPage().getRecords().get(i).getOrderType(),
@@ -139,6 +142,7 @@ public class OaContractCYFragment extends BaseListFragment {
             mAdapter.OnDataNoChanger(list);
             // The listener is reset on every response, including empty ones, so the handler in use
             // is always the one from the most recent page.
+            final ArrayList<String> pageCyIds = cyIdList;
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -147,24 +151,23 @@ public class OaContractCYFragment extends BaseListFragment {
                     if (mAdapter.getData().get(position).getStr4().equals("合同会签")) {
                         Intent i = new Intent(getActivity(), OaContractParActivity.class);
                         i.putExtra("id", mAdapter.getData().get(position).getId());
-                        // position indexes the adapter's full accumulated list, but cyId is read
-                        // from this response's records. The two line up only while the list holds
-                        // a single page.
-                        i.putExtra("cyId", databean.getResultPage().getRecords().get(position).getCyId()+"");
+                        // position indexes the adapter's full accumulated list, and cyId is read
+                        // from the list accumulated alongside it, so the two line up across pages.
+                        i.putExtra("cyId", pageCyIds.get(position));
                         i.putExtra("type",7);
                         startActivity(i);
                     }
                     else if (mAdapter.getData().get(position).getStr4().equals("通用审批")) {
                         Intent i = new Intent(getActivity(), OaCurrencyParActivity.class);
                         i.putExtra("id", mAdapter.getData().get(position).getId());
-                        i.putExtra("cyId", databean.getResultPage().getRecords().get(position).getCyId()+"");
+                        i.putExtra("cyId", pageCyIds.get(position));
                         i.putExtra("type",7);
                         startActivity(i);
                     }
                     else if (mAdapter.getData().get(position).getStr4().equals("意见采集")) {
                         Intent i = new Intent(getActivity(), OaOpinionParActivity.class);
                         i.putExtra("id", mAdapter.getData().get(position).getId());
-                        i.putExtra("cyId", databean.getResultPage().getRecords().get(position).getCyId()+"");
+                        i.putExtra("cyId", pageCyIds.get(position));
                         i.putExtra("type",7);
                         startActivity(i);
                     }
