@@ -241,8 +241,8 @@ public class OALeaveParActivity extends BaseDataActivity {
 
         DateTimePicker picker = new DateTimePicker(this, 3);
         picker.setDateRangeStart(year, month, day);
-        // Dates run to a fixed end date, and times are limited to 9:00 to 20:30.
-        picker.setDateRangeEnd(2025, 11, 11);
+        // Dates run to one year from today, and times are limited to 9:00 to 20:30.
+        picker.setDateRangeEnd(year + 1, month, day);
         picker.setTimeRangeStart(9, 0);
         picker.setTimeRangeEnd(20, 30);
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
@@ -265,7 +265,7 @@ public class OALeaveParActivity extends BaseDataActivity {
 
         DateTimePicker picker = new DateTimePicker(this, 3);
         picker.setDateRangeStart(year, month, day);
-        picker.setDateRangeEnd(2025, 11, 11);
+        picker.setDateRangeEnd(year + 1, month, day);
         picker.setTimeRangeStart(9, 0);
         picker.setTimeRangeEnd(20, 30);
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
