@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity {
                                     editor.putString("__vt_param__", head_).commit();
                                     editor.putString("userName", user.getUserName()).commit();
                                     editor.putString("userType", user.getUserType()).commit();
-                                    if (user.getXBM().equals("1")) {
+                                    if ("1".equals(user.getXBM())) {
                                         editor.putString("xBMTEXT", "男").commit();
                                     } else {
                                         editor.putString("xBMTEXT", "女").commit();
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
                                     editor.putString("zZMMM", user.getZZMMMTEXT()).commit();
                                     //出生日期
                                     editor.putString("cSRQ", user.getCSRQ()).commit();
-                                    String asss = user.getAvatar().replaceAll("\\\\", "/");
+                                    String asss = user.getAvatar() == null ? null : user.getAvatar().replaceAll("\\\\", "/");
                                     editor.putString("photo", asss).commit();
                                     editor.putString("phone", user.getPhone()).commit();
                                     editor.putString("loginId", user.getLoginId()).commit();
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity {
                                     editor.putString("userAccount", etUsername.getText().toString().trim()).commit();
                                     editor.putString("userPwd", etPwd.getText().toString().trim()).commit();
                                     editor.putBoolean("isRememberPwd", true).commit();
-                                    if (user.getUserType().equals("1")) {
+                                    if ("1".equals(user.getUserType())) {
                                         SysUserBean.ClassInfoBean projectBean = user.getClassInfo();
                                         if (projectBean != null) {
                                             editor.putString("className", projectBean.getBJMC());
@@ -259,10 +259,10 @@ public class LoginActivity extends BaseActivity {
                                                 editor.putString("avatar",bzrBean.getAvatar());
                                             }
                                             SysUserBean.ClassInfoBean.ProfessionalBean bean = projectBean.getProfessional();
-                                            editor.putString("professionalName", bean.getZYMC());
-                                            editor.putString("professionalId", bean.getId());
+                                            editor.putString("professionalName", bean == null ? null : bean.getZYMC());
+                                            editor.putString("professionalId", bean == null ? null : bean.getId());
                                             //专业的所属部门
-                                            SysUserBean.ClassInfoBean.ProfessionalBean.DepartmentBean bean1 = bean.getDepartment();
+                                            SysUserBean.ClassInfoBean.ProfessionalBean.DepartmentBean bean1 = bean == null ? null : bean.getDepartment();
                                             try {
                                                 editor.putString("departmentName", bean1.getDWMC());
                                                 editor.putString("departmentId", bean1.getId());
