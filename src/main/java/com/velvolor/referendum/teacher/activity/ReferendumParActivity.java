@@ -563,12 +563,12 @@ public class ReferendumParActivity extends BaseDataActivity {
             filePaths.add("ppt");
             filePaths.add("pptx");
             filePaths.add("pdf");
-            // The second setMaxCount call wins, so only one file can be picked. The extension list
-            // is handed to the picker as preselected entries.
+            // The second setMaxCount call wins, so only one file can be picked. Nothing is
+            // preselected in the picker.
             FilePickerBuilder.getInstance()
                     .setMaxCount(10)
                     .setMaxCount(1)
-                    .setSelectedFiles(filePaths)
+                    .setSelectedFiles(new ArrayList<String>())
                     .setActivityTheme(com.monke.mprogressbar.R.style.AppTheme)
                     .pickFile(this);
         }
@@ -1052,9 +1052,13 @@ public class ReferendumParActivity extends BaseDataActivity {
         //办公室文员
         if ("获取办公室文员".equals(InterfaceName)) {
             BgwyBean bmBean = gson.fromJson(res, BgwyBean.class);
-            // Only the first returned clerk is used. An empty user list throws here, and S_bgswy
-            // then stays "", which blocks saving and submitting.
-            S_bgswy = bmBean.getUserList().get(0).getAccount();
+            // Only the first returned clerk is used. An empty user list sets S_bgswy to "", which
+            // blocks saving and submitting.
+            if (bmBean.getUserList() != null && bmBean.getUserList().size() > 0) {
+                S_bgswy = bmBean.getUserList().get(0).getAccount();
+            } else {
+                S_bgswy = "";
+            }
         }
         //上传文件
         if ("FileInfo".equals(InterfaceName)) {
