@@ -199,11 +199,12 @@ public class SHLHActivity extends BaseActivity {
                                                 }else {
                                                     JSONObject jsonWF = json.optJSONObject("wfHistTask");
                                                     if (jsonWF != null){
-                                                        // This assumes "wfHistTask" always carries
-                                                        // "sysUser"; if it does not, a NullPointerException
-                                                        // is thrown, and the JSONException catch does not
-                                                        // stop it.
-                                                        qsgdBean.setUserName(jsonWF.optJSONObject("sysUser").optString("userName"));
+                                                        // If "wfHistTask" carries no "sysUser", the row
+                                                        // has no user name.
+                                                        JSONObject wfUser = jsonWF.optJSONObject("sysUser");
+                                                        if (wfUser != null) {
+                                                            qsgdBean.setUserName(wfUser.optString("userName"));
+                                                        }
                                                         qsgdBean.setTime(json.optString("createTime"));
                                                     }
                                                 }
