@@ -50,10 +50,9 @@ public class PicAduitGridAdapter extends BaseQuickAdapter<PersonBean, BaseViewHo
                     .into(circleImageView);
         }
 
-        if (item.getName() != null) {
+        if (item.getName() != null && !item.getName().isEmpty()) {
             helper.setText(R.id.tv_aduit_personal, item.getName());
-            // Shows the first character of the name; an empty name would throw here, as only null
-            // is checked.
+            // Shows the first character of the name; null and empty names take the branch below.
             helper.setText(R.id.tv_img_name, item.getName().substring(0, 1));
         } else {
             helper.setText(R.id.tv_aduit_personal, "");
