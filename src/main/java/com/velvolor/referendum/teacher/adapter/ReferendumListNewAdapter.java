@@ -37,9 +37,9 @@ public class ReferendumListNewAdapter extends BaseQuickAdapter<QSGDBean, BaseVie
             ImageLoader.getInstance().displayCricleImage(R.drawable.bg_icon_blue, mContext, (ImageView) helper.getView(R.id.img_icon));
         }
 
-        // Unlike the other list adapters this is not guarded, so a null or empty title throws out
-        // of convert.
-        helper.setText(R.id.tv_img_name, item.getTitle().substring(0, 1));
+        // A null or empty title leaves the initial blank.
+        String title = item.getTitle();
+        helper.setText(R.id.tv_img_name, title == null || title.isEmpty() ? "" : title.substring(0, 1));
         helper.setText(R.id.tv_1, item.getTitle());
         helper.setText(R.id.tv_2, StringUtils.clearTimeStr(item.getCreateTime()));
         helper.setText(R.id.tv_3, item.getRepNumber());
