@@ -38,6 +38,7 @@ public class SHLHAdapter extends BaseQuickAdapter<QSGDBean, BaseViewHolder> {
                     .setText(R.id.edit_yj, item.getCheckOpinion());
             TextView textViewLC = helper.getView(R.id.tv_liucheng);
             textViewLC.setText(item.getShmc());
+            textViewLC.setVisibility(View.VISIBLE);
             LinearLayout view = helper.getView(R.id.ll_bjyj);
             // States 0, -1, 2 and 3 map to passed, failed, unread and read; any other value leaves
             // the earlier text.
