@@ -103,10 +103,10 @@ public class ReferendumCirculationFragment extends BaseDataFragment implements O
         rvPostExaminer.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (mAdapter == null) {
             mAdapter = new ReferendumListDealAdapter(listBeans);
-            rvPostExaminer.setAdapter(mAdapter);
         } else {
             mAdapter.OnDataNoChanger(listBeans);
         }
+        rvPostExaminer.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
@@ -125,6 +125,7 @@ public class ReferendumCirculationFragment extends BaseDataFragment implements O
                 startActivityForResult(i1, 102);
             }
         });
+        pages1 = pages2 = pages3 = 1;
         getData("1");
     }
 
@@ -164,6 +165,7 @@ public class ReferendumCirculationFragment extends BaseDataFragment implements O
     public void getData(String isFirst) {
         if ("1".equals(isFirst)) {
             listBeans.clear();
+            mAdapter.notifyDataSetChanged();
         }
         Map<String, Object> map = new HashMap<>();
         map.put("userId", SPUserInfo.getInstance(mContext).getUserId());
