@@ -140,6 +140,7 @@ public class ReferendumDisposeFragment extends BaseDataFragment implements OnRef
             rvPostExaminer.setAdapter(mAdapter);
         }else {
             mAdapter.OnDataNoChanger(listBeans);
+            rvPostExaminer.setAdapter(mAdapter);
         }
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -173,6 +174,7 @@ public class ReferendumDisposeFragment extends BaseDataFragment implements OnRef
 
             }
         });
+        pages1 = pages2 = pages3 = 1;
         if ("0".equals(getArguments().getString("typeId"))) {
 
             getNoDealwithLISTWCL();
@@ -303,10 +305,10 @@ public class ReferendumDisposeFragment extends BaseDataFragment implements OnRef
                             //获取待办理的数据
                             getActivtyOrdersActTaskInfoByOrderIds();
                         }
-                        if (list.size() == 0) {
-                            showNodata();
-                            mAdapter.notifyDataSetChanged();
-                        }
+                    }
+                    if (list.size() == 0) {
+                        showNodata();
+                        mAdapter.notifyDataSetChanged();
                     }
                 } else if (InterfaceName.equals(Comm.GetActivtyOrdersActTaskInfoByOrderIds)) {
                     //* 待办理的数据
@@ -336,7 +338,7 @@ public class ReferendumDisposeFragment extends BaseDataFragment implements OnRef
                     }
                 }
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -349,6 +351,7 @@ public class ReferendumDisposeFragment extends BaseDataFragment implements OnRef
         // before calling.
         if (pages3 == 1) {
             listBeans.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         Map<String, Object> map = new HashMap<>();
@@ -366,6 +369,7 @@ public class ReferendumDisposeFragment extends BaseDataFragment implements OnRef
         list.clear();
         listBeans.clear();
         orderIdList.clear();
+        mAdapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pages2);
         OKHttpPut(mContext, TAG, Comm.GetEntityByOrderIdBLZNew, Comm.GetEntityByOrderIdBLZNew, JSON.toJSONString(map));
@@ -378,6 +382,7 @@ public class ReferendumDisposeFragment extends BaseDataFragment implements OnRef
         list.clear();
         listBeans.clear();
         orderIdList.clear();
+        mAdapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         // Sent with an empty body; this list is not paged, paging happens in the follow-up task
         // query.
