@@ -148,9 +148,12 @@ public class SHLHInComeingActivity extends BaseActivity {
                                                 }else{
                                                     JSONObject jsonWF = json.optJSONObject("wfHistTask");
                                                     if (jsonWF != null){
-                                                        // When wfHistTask is present, it must hold a sysUser
-                                                        // object, or this line throws.
-                                                        qsgdBean.setUserName(jsonWF.optJSONObject("sysUser").optString("userName"));
+                                                        // Without a sysUser object in wfHistTask, the
+                                                        // name stays unset.
+                                                        JSONObject wfUser = jsonWF.optJSONObject("sysUser");
+                                                        if (wfUser != null) {
+                                                            qsgdBean.setUserName(wfUser.optString("userName"));
+                                                        }
                                                         qsgdBean.setTime(json.optString("createTime"));
                                                     }
                                                 }
