@@ -309,6 +309,10 @@ public class SwCommitDispatchActivity extends BaseActivity {
         re_file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (dispatchBean == null || dispatchBean.getFiledRealName() == null) {
+                    ToastUtil.showShort(mContext, "没有附件可查看");
+                    return;
+                }
                 wbfile_path = dispatchBean.getFiledId();
                 wbfile_name = dispatchBean.getFiledRealName();
                 if (wbfile_name.contains("jpg") || wbfile_name.contains("jpeg") || wbfile_name.contains("png")) {
@@ -1024,7 +1028,10 @@ public class SwCommitDispatchActivity extends BaseActivity {
                     } else {
                         Code.personBeanList.get(0).setOne(false);
                     }
-                    if (!TextUtils.isEmpty(dispatchBean.getParentId()) || dispatchBean.getType().equals("6")) {
+                    if (dispatchBean == null) {
+                        return;
+                    }
+                    if (!TextUtils.isEmpty(dispatchBean.getParentId()) || "6".equals(dispatchBean.getType())) {
                         Intent in = new Intent(mContext, PeopleSelectActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("id", dispatchBean.getOrgId());
@@ -1042,6 +1049,8 @@ public class SwCommitDispatchActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 listC.remove(position);
+                Code.personBeanList.clear();
+                Code.personBeanList.addAll(listC);
                 appAdapterC.notifyDataSetChanged();
             }
         });
@@ -1127,7 +1136,7 @@ public class SwCommitDispatchActivity extends BaseActivity {
             list.add("pdf");
             FilePickerBuilder.getInstance().setMaxCount(10)
                     .setMaxCount(1)
-                    .setSelectedFiles(list)
+                    .setSelectedFiles(new ArrayList<String>())
                     .setActivityTheme(com.monke.mprogressbar.R.style.AppTheme)
                     .pickFile(mContext);
         }
@@ -1410,7 +1419,7 @@ public class SwCommitDispatchActivity extends BaseActivity {
         if (TextUtils.isEmpty(signPath)) {
             ToastUtil.showShort(mContext, "请签字");
         } else {
-            if (resultMsg.equals("部门阅批") && isAddTrue && departMentLZBeanList.size() > 0) {
+            if ("部门阅批".equals(resultMsg) && isAddTrue && departMentLZBeanList.size() > 0) {
                 if (tv_department_transfer.getText().toString().trim().equals("请选择部门")) {
                     ToastUtil.showShort(mContext, "请选择部门");
                     return;
