@@ -145,6 +145,12 @@ public class SwDispatchDealFragment extends BaseFragment implements SwipeRefresh
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.e("请求失败", e.toString());
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            if (!isRefresh) {
+                                mCurrentCounter = mCurrentCounter - 1;
+                            }
+                            adapter.setEnableLoadMore(true);
+                            ToastUtil.showShort(mContext, "请求失败");
                         }
 
                         @SuppressLint("LongLogTag")
@@ -156,6 +162,7 @@ public class SwDispatchDealFragment extends BaseFragment implements SwipeRefresh
                                 if (!TextUtils.isEmpty(response)) {
                                     JSONObject jsonObject = new JSONObject(response);
                                     String httpCode = jsonObject.optString("httpCode");
+                                    mSwipeRefreshLayout.setRefreshing(false);
                                     if ("200".equals(httpCode)) {
                                         adapter.setEnableLoadMore(true);
                                         mSwipeRefreshLayout.setRefreshing(false);
@@ -177,8 +184,7 @@ public class SwDispatchDealFragment extends BaseFragment implements SwipeRefresh
                                         }
                                         goneOrVisable();
                                     } else if ("401".equals(httpCode)) {
-                                        // 401 shows the login dialog. In that case and on other
-                                        // codes, the refresh spinner is left running.
+                                        // 401 shows the login dialog.
                                         DialogLoginUtil.initShow(mContext);
                                     } else {
                                         ToastUtil.showShort(mContext, "请求失败");
@@ -191,6 +197,7 @@ public class SwDispatchDealFragment extends BaseFragment implements SwipeRefresh
                     });
         } else {
             ToastUtil.showShort(mContext, "网络已断开，请重新连接");
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
