@@ -152,6 +152,7 @@ public class SwDispatchDealInFragment extends BaseFragment implements SwipeRefre
             list.clear();
             listInCommingDisBeans.clear();
             orderIdList.clear();
+            adapter.notifyDataSetChanged();
             mCurrentCounter = 1;
             Map<String, Object> map = new HashMap<>();
             // The body is an empty JSON object ("{}"). This request takes no filters.
@@ -166,6 +167,8 @@ public class SwDispatchDealInFragment extends BaseFragment implements SwipeRefre
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.e("请求失败", e.toString());
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            ToastUtil.showShort(mContext, "请求失败");
                         }
 
                         @SuppressLint("LongLogTag")
