@@ -41,6 +41,7 @@ import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -177,6 +178,7 @@ public class SwDispatchUnDealFragment extends BaseFragment implements SwipeRefre
                         public void onError(Call call, Exception e) {
                             Log.e("请求失败", e.toString());
                             dialog.cancel();
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
@@ -189,10 +191,10 @@ public class SwDispatchUnDealFragment extends BaseFragment implements SwipeRefre
                                     JSONObject jsonObject = new JSONObject(s);
                                     String httpCode = jsonObject.optString("httpCode");
                                     if ("200".equals(httpCode)) {
-                                        List<InCommingDisBean> listBeans = GsonUtils.jsonToArrayList(jsonObject.optJSONArray("data").toString(), InCommingDisBean.class);
-                                        // On an empty list no lookup is made, so the screen keeps
-                                        // its previous visibility and the refresh spinner is not
-                                        // stopped here.
+                                        JSONArray dataArray = jsonObject.optJSONArray("data");
+                                        List<InCommingDisBean> listBeans = GsonUtils.jsonToArrayList((dataArray == null ? new JSONArray() : dataArray).toString(), InCommingDisBean.class);
+                                        // On an empty list no lookup is made, so the no-data view
+                                        // is shown and the refresh spinner is stopped here.
                                         if (listBeans != null && listBeans.size() > 0) {
                                             orderIds = new String[listBeans.size()];
                                             for (int i = 0; i < listBeans.size(); i++) {
@@ -202,6 +204,11 @@ public class SwDispatchUnDealFragment extends BaseFragment implements SwipeRefre
                                             // Chained after the list arrives, because the lookup
                                             // needs orderIds and matches against list.
                                             getEntityOrderId();
+                                        } else {
+                                            mSwipeRefreshLayout.setRefreshing(false);
+                                            adapter.notifyDataSetChanged();
+                                            visible(rlData);
+                                            gone(mSwipeRefreshLayout);
                                         }
                                     } else if ("401".equals(httpCode)) {
                                         DialogLoginUtil.initShow(mContext);
@@ -240,6 +247,11 @@ public class SwDispatchUnDealFragment extends BaseFragment implements SwipeRefre
                         public void onError(Call call, Exception e) {
                             Log.e("请求失败", e.toString());
                             dialog.cancel();
+                            if (mCurrentCounter > 1) {
+                                mCurrentCounter--;
+                            }
+                            adapter.setEnableLoadMore(true);
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
 
                         @Override
