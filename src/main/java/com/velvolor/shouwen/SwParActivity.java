@@ -843,7 +843,7 @@ public class SwParActivity extends BaseDataActivity {
 
     /**
      * Saving applies the same leader, drafter and DWType 1 checks as starting the process. It is
-     * also reached from the StartProcessById reply.
+     * also reached from the GetOrderActiveTask reply.
      */
     private void addData() {
         if("".equals(S_Bmld)){
@@ -919,7 +919,7 @@ public class SwParActivity extends BaseDataActivity {
             filePaths.add("pdf");
             FilePickerBuilder.getInstance()
                     .setMaxCount(10).setMaxCount(1)
-                    .setSelectedFiles(filePaths)
+                    .setSelectedFiles(new ArrayList<String>())
                     .setActivityTheme(com.monke.mprogressbar.R.style.AppTheme)
                     .pickFile(this);
         }
@@ -1255,6 +1255,8 @@ public class SwParActivity extends BaseDataActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 listC.remove(position);
+                Code.personBeanList.clear();
+                Code.personBeanList.addAll(listC);
                 appAdapterC.notifyDataSetChanged();
 
             }
@@ -1395,7 +1397,7 @@ public class SwParActivity extends BaseDataActivity {
     /**
      * Every network reply lands here and is routed by the interface name passed with the request.
      * When a record is submitted, the replies chain in this order: 按名称启动流程, then StartProcessById,
-     * then GetOrderActiveTask and 添加收文信息/修改 together. For DWType 1 the chain continues with 添加签字,
+     * then GetOrderActiveTask, then 添加收文信息/修改. For DWType 1 the chain continues with 添加签字,
      * then 添加传阅人 if readers were chosen, then 自审核. Renaming any request tag breaks the step that
      * follows it.
      */
@@ -1461,17 +1463,17 @@ public class SwParActivity extends BaseDataActivity {
             processId = startProcessByNameBean.getData().getProcessId();
             StartProcessById(processId);
         }
-        // taskId is fetched here, but addData runs at once without waiting for it. The task id is
-        // only read later, in sumbitSign and sumbitProcess.
+        // taskId is fetched here, and addData runs once it has arrived. The task id is read
+        // later, in sumbitSign and sumbitProcess.
         if ("StartProcessById".equals(InterfaceName)) {
             startProcessByIdBean = gson.fromJson(res, StartProcessByIdBean.class);
             orderId = startProcessByIdBean.getData().getId();
             GetOrderActiveTask();
-            addData();
         }
         if ("GetOrderActiveTask".equals(InterfaceName)) {
             GetOrderActiveTaskBean getOrderActiveTaskBean = gson.fromJson(res, GetOrderActiveTaskBean.class);
             taskId = getOrderActiveTaskBean.getData().getId();
+            addData();
         }
         // DWType 0 ends the flow here. DWType 1 goes on to store the signature, and beanId is kept
         // for the reader request.
@@ -1540,6 +1542,7 @@ public class SwParActivity extends BaseDataActivity {
                             // Loading a record also re-runs the department lookups, so DWType and
                             // the department leader get set without a manual department pick.
                             getChecker(BmId);
+                            BmName = dataBean.getSwdetail().getOrgName();
                             list.get(i).setContent("" + dataBean.getSwdetail().getOrgName());
                             break;
                         case "收文编号":
