@@ -42,6 +42,7 @@ public class PicGridAdapter extends BaseQuickAdapter<PubBean, BaseViewHolder> {
         }else {
             // If the URL fails to load, the mrzp placeholder is shown.
             Glide.with(mContext).load(item.getImg_url()).error(R.mipmap.mrzp).into(imageView);
+            ivDelete.setVisibility(View.VISIBLE);
         }
         // Delete taps are passed to the adapter's child click listener, so the host decides what
         // removal means.
