@@ -60,12 +60,13 @@ public class BaseParTools {
      * 标题已存在或位置无效时不修改列表
      */
     public void addItem(int index, BaseParBean item) {
-        // The check sits inside the loop, so on an empty list it never runs and any index is
-        // passed to add; a bad index there throws instead of returning.
+        // The index is checked before the loop, so an empty list also rejects a bad position;
+        // only 0 to size is accepted by the list.
+        if (index < 0 || index > mUIList.size()) {
+            return;
+        }
         for (int i = 0; i < mUIList.size(); i++) {
-            // An index of size + 1 passes this test, but add then throws
-            // IndexOutOfBoundsException; only 0 to size is accepted by the list.
-            if (item.getTitle().equals(mUIList.get(i).getTitle()) || index == -1 || index > mUIList.size() + 1) {
+            if (item.getTitle().equals(mUIList.get(i).getTitle())) {
                 return;
             }
         }
@@ -139,13 +140,12 @@ public class BaseParTools {
      */
     public void saveData() {
         // Reads what is typed in each row's two edit fields; rows whose views cannot be read, or
-        // are not EditText, are stored as two empty strings.
+        // are not EditText, keep their previously saved values.
         for (int i=0;i<mUIList.size();i++){
 
             try {
                 saveList.set(i, new BaseParEditBean(""+((EditText)mUIAdapter.getViewByPosition(rvData, i, R.id.et_content)).getText().toString(), ""+((EditText) mUIAdapter.getViewByPosition(rvData, i, R.id.et_data11)).getText().toString()));
             } catch (Exception e) {
-                saveList.set(i, new BaseParEditBean("", ""));
                 e.printStackTrace();
             }
         }
@@ -270,12 +270,12 @@ public class BaseParTools {
                     // later saveData or getContent reads agree; plain rows change only the stored
                     // content.
                     if (mUIList.get(i).isShowEdit()) {
-                        ((EditText) mUIAdapter.getViewByPosition(rvData, i, R.id.et_content)).setText(content);
                         saveList.get(i).setEdti_data1(content);
+                        ((EditText) mUIAdapter.getViewByPosition(rvData, i, R.id.et_content)).setText(content);
                     } else {
                         if (mUIList.get(i).getIsAddEdit() == 1) {
-                            ((EditText) mUIAdapter.getViewByPosition(rvData, i, R.id.et_data11)).setText(content);
                             saveList.get(i).setEdti_data2(content);
+                            ((EditText) mUIAdapter.getViewByPosition(rvData, i, R.id.et_data11)).setText(content);
                         } else {
                             mUIList.get(i).setContent(content);
                         }
@@ -322,9 +322,9 @@ public class BaseParTools {
                         if (!StringUtil.isEmpty(mUIList.get(i).getShowType())) {
                             CheckBox cb1 =  (CheckBox) mUIAdapter.getViewByPosition(rvData, i, R.id.cb1);
                             CheckBox cb2 =  (CheckBox) mUIAdapter.getViewByPosition(rvData, i, R.id.cb2);
-                            // A yes/no row with no box checked is flagged once per entry of
-                            // mUITitleList, even when its title is in unimportantList.
-                            if (!cb1.isChecked() && !cb2.isChecked()) {
+                            // A yes/no row with no box checked is flagged only when its title is
+                            // in mUITitleList.
+                            if (!cb1.isChecked() && !cb2.isChecked() && mUITitleList.get(j).equals(mUIList.get(i).getTitle())) {
                                 ToastUtil.showShort(mActivity, "请选择" + mUIList.get(i).getTitle() + "状态");
                                 type = true;
                             }
