@@ -44,7 +44,7 @@ public class MyReceiver extends BroadcastReceiver {
             nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
 
-        // getExtras() can return null, and printBundle below walks its keys without a null check.
+        // getExtras() can return null; printBundle below returns an empty dump for a null bundle.
         Bundle bundle = intent.getExtras();
         Log.d(TAG, "onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
@@ -73,6 +73,9 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void receivingNotification(Context context, Bundle bundle) {
+        if (bundle == null) {
+            return;
+        }
         String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
         Log.d(TAG, " title : " + title);
         String message = bundle.getString("cn.jpush.android.ALERT");
@@ -160,6 +163,9 @@ public class MyReceiver extends BroadcastReceiver {
     // 打印所有的 intent extra 数据
     private static String printBundle(Bundle bundle) {
         StringBuilder sb = new StringBuilder();
+        if (bundle == null) {
+            return sb.toString();
+        }
         for (String key : bundle.keySet()) {
             // The notification id is stored as an int and the connection flag as a boolean.
             // getString on either key would return null, so they are read with typed getters.
