@@ -76,7 +76,7 @@ public class PermissionsUtil {
                 denied.add(permissions[i]);
             }
         }
-        report(denied.toArray(new String[0]));
+        report(permissions.length == 0 ? missing() : denied.toArray(new String[0]));
     }
 
     /** Back from the system settings with this request code: checks the permissions again. */
