@@ -94,6 +94,7 @@ public class ReportActivity extends BaseDataActivity {
         // The list is cleared before each fetch, so returning to this screen does not append a
         // second copy of the rows.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -122,6 +123,7 @@ public class ReportActivity extends BaseDataActivity {
         // QueryReportLinkBean throws here, outside the try blocks.
         QueryReportLinkBean data = gson.fromJson(res, QueryReportLinkBean.class);
         if ("QueryReportLink".equals(InterfaceName)) {
+            list.clear();
             try{
                 yuReport = data.getData().getYuReport();
                 // 格式化时间
