@@ -31,12 +31,16 @@ public class TeacherPostCheckNotAdapter extends BaseQuickAdapter<QueryTeaPostApp
     @Override
     protected void convert(BaseViewHolder helper, QueryTeaPostApplyBean.DataBean item) {
         try {
-            // The avatar shares one try with the text fields, so a missing avatar or user skips
-            // every field of the row.
+            // The avatar has its own try, so a missing avatar or user does not skip the text
+            // fields of the row.
             ImageLoader.getInstance().displayCricleImage(Comm.REAL_HOST_FTP + item.getSysUser().getAvatar().replaceAll("\\\\", "/"), mContext, (ImageView) helper.getView(R.id.img_icon));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
 
 
-        helper.setText(R.id.tv_title, item.getSysUser().getUserName());
+        helper.setText(R.id.tv_title, item.getSysUser() == null ? "" : item.getSysUser().getUserName());
         helper.setText(R.id.tv_post_type, item.getPostInfo().getPostName());
         // Unlike TeacherPostCheckAdapter, this shows the post's create time.
         helper.setText(R.id.tv_price, item.getPostInfo().getCreateTime());
