@@ -45,6 +45,7 @@ public class MyChuanYueFragment extends BaseListFragment {
         isEnd=0;
         // list is created in initBaseData, so this relies on that running before onResume.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
 
     }
@@ -78,6 +79,7 @@ public class MyChuanYueFragment extends BaseListFragment {
         // class.
         isEnd = 0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
