@@ -141,7 +141,7 @@ public class PeopleSelectActivity extends BaseActivity {
                                     String httpCode = jsonObject.optString("httpCode");
                                     if ("200".equals(httpCode)) {
                                         JSONArray jsonArray = jsonObject.optJSONArray("data");
-                                        for (int i = 0; i < jsonArray.length(); i++) {
+                                        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                             JSONObject json = jsonArray.optJSONObject(i);
                                             if (json != null) {
                                                 JSONObject jsonSys = json.optJSONObject("sysUser");
@@ -222,9 +222,10 @@ public class PeopleSelectActivity extends BaseActivity {
                                     if ("200".equals(httpCode)) {
                                         // The group endpoint nests rows under result.records,
                                         // unlike the flat "data" of the department endpoint. A
-                                        // missing result object throws a NullPointerException.
-                                        JSONArray jsonArray = jsonObject.optJSONObject("result").optJSONArray("records");
-                                        for (int i = 0; i < jsonArray.length(); i++) {
+                                        // missing result object lists nobody.
+                                        JSONObject result = jsonObject.optJSONObject("result");
+                                        JSONArray jsonArray = result != null ? result.optJSONArray("records") : null;
+                                        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                             JSONObject json = jsonArray.optJSONObject(i);
                                             // Group records are flat, so name, job and
                                             // organisation come straight from each record. Records
