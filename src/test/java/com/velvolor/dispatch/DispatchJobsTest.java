@@ -497,4 +497,54 @@ public class DispatchJobsTest {
         assertTrue(waitFor(() -> "传阅成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(2, server.where("fwCirculations", "parentId", "9003").size());
     }
+
+    @Test
+    public void aRowTappedWhileTheCirculationListReloadsOpensNothing() throws Exception {
+        DispatchCieculatiorActivity cy = launch(DispatchCieculatiorActivity.class);
+        assertTrue(shows(cy, "关于2024年国庆节放假安排的通知"));
+        Fragment f = cy.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof CYYPFragment).findFirst().get();
+        RecyclerView rv = f.getView().findViewById(R.id.rv_data);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        synchronized (server) {
+            f.onResume();
+            row.performClick();
+        }
+        assertNull(nextStarted(500));
+    }
+
+    @Test
+    public void aReaderRemovedBeforeSigningIsNotSent() throws Exception {
+        CommitDispatchActivity c = launch(intent(CommitDispatchActivity.class).putExtra("flag", "阅批").putExtra("id", "3").putExtra("cyId", "9003"));
+        assertTrue(waitFor(() -> c.findViewById(R.id.recyclerview_selector_depart).getVisibility() == View.VISIBLE, 5000));
+        RecyclerView grid = list(c, R.id.recyclerview_selector_depart);
+        tapRow(grid, 0);
+        CirculationActivity circ = launch(nextStarted(2000));
+        tapRow(tabList(circ, CirculationZuFragment.class), 0);
+        PeopleSelectActivity people = launch(nextStarted(2000));
+        ((CheckBox) list(people, R.id.recyclerview).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_check_box)).setChecked(true);
+        tap(people, R.id.right_btn);
+        c.onResume();
+        list(c, R.id.recyclerview_selector_depart).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_detele).performClick();
+        tap(c, R.id.lin_qz);
+        sign(c, nextStarted(2000));
+        c.onResume();
+        tap(c, R.id.tv_yuepi_er);
+        assertEquals("您还没有选择人员", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.where("fwCirculations", "parentId", "9003").isEmpty());
+    }
+
+    @Test
+    public void draftWithoutFilesOffersUploadAndKeepsItsDepartmentWhenSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        DispatchParActivity par = open(intent(DispatchParActivity.class).putExtra("id", "1").putExtra("type", 0));
+        assertTrue(shows(par, "关于做好2024年秋季学期学生资助工作的通知"));
+        RecyclerView rv = list(par, R.id.rv_data);
+        tapRow(rv, rowOf(rv, "正文文件"));
+        assertNotNull(nextStarted(2000));
+        tap(par, R.id.tv_commit);
+        assertTrue(waitFor(par::isFinishing, 5000));
+        assertEquals("学生工作处", server.find("fwDispatches", "1").get("orgName"));
+    }
 }
