@@ -93,11 +93,17 @@ public class ShouWenGDActivity extends BaseListAcitivity {
                 if ("收文归档".equals(InterfaceName)) {
                     FwGDBean databean = gson.fromJson(res, FwGDBean.class);
 
-                    // An empty page sets isEnd and skips the view update, so the no-data view
-                    // state is left as it was before.
+                    // An empty page sets isEnd; the list is left as it was, so rows loaded
+                    // earlier stay on screen.
                     if (databean.getData().size() == 0) {
                         ToastUtil.showShort(ShouWenGDActivity.this, "已展现全部数据");
                         isEnd = 1;
+                        if (list.size() > 0) {
+                            hidNodata();
+                        } else {
+                            showNodata();
+                        }
+                        mAdapter.OnDataNoChanger(list);
                     } else {
                         for (int i = 0; i < databean.getData().size(); i++) {
                             list.add(new ReferendumListBean(databean.getData().get(i).getDisTitle(),
