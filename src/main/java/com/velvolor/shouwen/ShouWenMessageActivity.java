@@ -75,6 +75,10 @@ public class ShouWenMessageActivity extends BaseListAcitivity {
                     if (databean.getSwpage().getRecords().size() == 0) {
                         ToastUtil.showShort(ShouWenMessageActivity.this, "已展现全部数据");
                         isEnd = 1;
+                        if (list.size() == 0) {
+                            showNodata();
+                        }
+                        mAdapter.OnDataNoChanger(list);
                     } else {
                         for (int i = 0; i < databean.getSwpage().getRecords().size(); i++) {
                             list.add(new ReferendumListBean(
