@@ -150,7 +150,7 @@ public class MyShouWenActivity extends BaseListAcitivity {
                                 databean.getSwpage().getRecords().get(i).getDisFront(),
                                 databean.getSwpage().getRecords().get(i).getProcessType(),
                                 databean.getSwpage().getRecords().get(i).getId(),
-                                databean.getSwpage().getRecords().get(i).getProcessId() + ""));
+                                databean.getSwpage().getRecords().get(i).getProcessId() == null ? "" : databean.getSwpage().getRecords().get(i).getProcessId() + ""));
                     }
 
                     if (list.size() > 0) {
@@ -169,8 +169,8 @@ public class MyShouWenActivity extends BaseListAcitivity {
                         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                // An item with an empty process id opens with type 0. Any other
-                                // value, including "null", opens with type 2.
+                                // An item with an empty or missing process id opens with type 0.
+                                // Any other value opens with type 2.
                                 if ("".equals(mAdapter.getData().get(position).getFwprocessId())) {
                                     Intent i = new Intent(MyShouWenActivity.this, SwParActivity.class);
                                     i.putExtra("id", mAdapter.getData().get(position).getId());
