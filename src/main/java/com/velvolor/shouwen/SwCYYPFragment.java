@@ -46,6 +46,7 @@ public class SwCYYPFragment extends BaseListFragment {
         num=1;
         isEnd=0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
     private void getData() {
