@@ -45,6 +45,7 @@ public class SwCYYYragment extends BaseListFragment {
         num=1;
         isEnd=0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
     private void getData() {
