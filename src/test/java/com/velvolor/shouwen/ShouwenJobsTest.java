@@ -392,6 +392,24 @@ public class ShouwenJobsTest {
         assertTrue(String.valueOf(server.find("swIncomings", "902").get("filedId")).endsWith("/开学工作安排.pdf"));
     }
 
+    /** A reader removed from the grid stays removed after the screen resumes; saving an opened draft keeps its department. */
+    @Test
+    public void editingADraftKeepsItsDepartmentAndARemovedReaderStaysRemoved() throws Exception {
+        SwParActivity a = detail("902", 0);
+        com.velvolor.tools.data.Code.personBeanList.add(0, new com.velvolor.dispatch.bean.PersonBean("陈干事", "chen", "1003", false));
+        a.onResume();
+        RecyclerView grid = a.recyclerviewSelectorDepart;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_detele).performClick();
+        a.onResume();
+        assertEquals(1, a.appAdapterC.getData().size());
+
+        tap(a, R.id.tv_commit);
+        assertTrue(waitFor(() -> !"2024-08-02 10:00:00".equals(server.find("swIncomings", "902").get("updateTime")), 5000));
+        assertEquals("党委办公室", server.find("swIncomings", "902").get("orgName"));
+    }
+
     @Test
     public void incomingDocumentManagementListsEveryDocumentAndOpensOne() throws Exception {
         ShouWenMessageActivity a = launch(ShouWenMessageActivity.class);
