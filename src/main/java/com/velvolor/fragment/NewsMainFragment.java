@@ -462,7 +462,7 @@ public class NewsMainFragment extends BaseDataFragment implements OnRefreshListe
                                     String httpCode=jsonObject.optString("httpCode");
                                     if ("200".equals(httpCode)){
                                             JSONArray array = jsonObject.optJSONArray("data");
-                                        if (array.length()>0){
+                                        if (array != null && array.length()>0){
                                             for (int i = 0; i <1 ; i++) {
                                                 JSONObject obj = array.optJSONObject(i);
                                                 String title = obj.optString("title").toString();
@@ -532,7 +532,7 @@ public class NewsMainFragment extends BaseDataFragment implements OnRefreshListe
                                     String httpCode=jsonObject.optString("httpCode");
                                     if ("200".equals(httpCode)){
                                         JSONArray array = jsonObject.optJSONArray("data");
-                                        if (array.length()>0){
+                                        if (array != null && array.length()>0){
                                             for (int i = 0; i <1 ; i++) {
                                                 JSONObject obj = array.optJSONObject(i);
                                                 String title = obj.optString("title");
