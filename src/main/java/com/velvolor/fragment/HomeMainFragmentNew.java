@@ -234,6 +234,8 @@ public class HomeMainFragmentNew extends BaseFragment {
         }
         noticeListShort.clear();
         campusList.clear();
+        noticeAdapter.notifyDataSetChanged();
+        campusAdapter.notifyDataSetChanged();
         dialog.show();
         Map<String, Object> map = new HashMap<>();
         if (frameType().equals("1")) {
