@@ -72,6 +72,8 @@ public class DutyTodayTest {
         Activity empty = launch(DutyTodayActivity.class);
         settle(500);
         assertEquals("", text(empty, R.id.tv_duty_child_name1));
+        tap(empty, R.id.tv_duty_child_mobile1);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         server();
         ShadowAlertDialog.reset();

@@ -88,5 +88,8 @@ public class AttendanceAndPushTest {
         Intent home = push("");
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertNull(push("unknown"));
+
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.getPackageName()));
+        assertNull(nextStarted(200));
     }
 }

@@ -14,14 +14,17 @@ import com.velvolor.welcome.student.adapter.ReportListAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static com.velvolor.AppDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Start, sign-in, the main screen and the student's enrolment home, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +92,18 @@ public class StartJobsTest {
         assertEquals(0, rows.get(0).getIsSelect());
         assertEquals(1, rows.get(1).getIsSelect());
         assertEquals(0, rows.get(2).getIsSelect());
+    }
+
+    @Test
+    public void aStepScreenFinishingWith200ShowsEachStepOnce() throws Exception {
+        signIn("student", "123456");
+        ActivityController<ReportActivity> report = Robolectric.buildActivity(ReportActivity.class).setup();
+        RecyclerView rv = report.get().findViewById(R.id.rv_data);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 4, 5000));
+        report.pause();
+        shadowOf(report.get()).callOnActivityResult(1, 200, null);
+        report.resume();
+        settle(1500);
+        assertEquals(4, rv.getAdapter().getItemCount());
     }
 }
