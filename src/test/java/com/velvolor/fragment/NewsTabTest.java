@@ -127,6 +127,19 @@ public class NewsTabTest {
         for (NoticeBeanNew b : ((HomeNoticeAdapterNew) all.getAdapter()).getData()) shown.add(b.getTitle());
         assertEquals(13, shown.size());
 
+        for (int i = 11; i <= 20; i++) {
+            Map<String, Object> n = new HashMap<>(server.find("cmsContents", "N1"));
+            n.put("id", "N1" + i);
+            n.put("releaseDate", "2025-02-" + (10 + i) + " 08:00:00");
+            server.insert("cmsContents", n);
+        }
+        RecyclerView three = ((NoticeListActivity) launch(NoticeListActivity.class)).findViewById(R.id.recyclerview_notice);
+        assertTrue(waitFor(() -> three.getAdapter().getItemCount() == 10, 5000));
+        three.scrollToPosition(9);
+        assertTrue(waitFor(() -> three.getAdapter().getItemCount() == 20, 5000));
+        three.scrollToPosition(19); // and the page after that
+        assertTrue(waitFor(() -> three.getAdapter().getItemCount() == 23, 5000));
+
         Tabs.forgetLoginDialog();
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
                 .putString("__vt_param__", "expired").commit();
