@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -60,6 +62,27 @@ public class HomeTabTest {
         assertEquals(OANeedToDealWithActivity.class.getName(), todo.getComponent().getClassName());
         assertEquals("待办事项", todo.getStringExtra("type"));
         launch(todo); // opens with its list type
+    }
+
+    @Test
+    public void theNewestNoticeAndNewsShowWithoutImagesOrChannel() {
+        Map<String, Object> news = new HashMap<>(server.find("cmsContents", "C1"));
+        news.put("id", "C0");
+        news.put("title", "无图新闻");
+        news.put("releaseDate", "2025-02-01 08:00:00");
+        news.put("cmsContentimgs", new ArrayList<>());
+        server.insert("cmsContents", news);
+        Map<String, Object> notice = new HashMap<>(news);
+        notice.put("id", "N0");
+        notice.put("channelId", "22");
+        notice.put("title", "无栏目通知");
+        notice.remove("cmsChannel");
+        server.insert("cmsContents", notice);
+        home.srlData.autoRefresh();
+        assertTrue(waitFor(() -> home.campusAdapter.getItemCount() == 1 && home.noticeAdapter.getItemCount() == 1
+                && "无图新闻".equals(HomeMainFragmentNew.access$400(home).get(0).getTitle())
+                && "无栏目通知".equals(home.noticeListShort.get(0).getTitle()), 5000));
+        assertFalse(home.dialog.isShowing());
     }
 
     @Test
