@@ -105,7 +105,7 @@ public class OaContractCLFragment0 extends BaseListFragment {
         // orderIds must already hold the ids from the "待办事项" reply, so this is only called from
         // that branch of OnResultData.
         map.put("orderIds", orderIds);
-        map.put("pageNum", num);
+        map.put("pageNum", 1);
         String mapJson = JSON.toJSONString(map);
         OKHttpPut(getActivity(), TAG, "流程待办", Comm.LC_DaiBan, mapJson);
     }
