@@ -101,6 +101,26 @@ public class FundAidTest {
     }
 
     @Test
+    public void aDeletedImageIsNotSentWithTheApplication() throws Exception {
+        Activity form = launch(commitFor("1", "2024年国家助学金困难生申请"));
+        tap(form, R.id.lin_photo);
+        Intent pick = nextStarted(2000);
+        File img = File.createTempFile("proof", ".jpg");
+        Files.write(img.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(img.getPath()))));
+        RecyclerView files = form.findViewById(R.id.rv_data);
+        assertTrue(waitFor(() -> texts(form).contains("删除"), 5000));
+        settle(200);
+        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content).performClick();   // 删除
+        assertTrue(waitFor(() -> files.getAdapter().getItemCount() == 0, 2000));
+        type(form, R.id.tv_apply_content, "家庭经济困难");
+        tap(form, R.id.tv_commit);
+        assertTrue(waitFor(form::isFinishing, 5000));
+        assertFalse(server.where("aidApplies", "planId", "1").get(0).containsKey("attachmentId"));
+    }
+
+    @Test
     public void aPickedAttachmentIsUploadedAndShownInItsRow() throws Exception {
         Activity form = launch(commitFor("1", "2024年国家助学金困难生申请"));
         tap(form, R.id.lin_file);

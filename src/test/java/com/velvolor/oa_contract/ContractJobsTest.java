@@ -42,6 +42,7 @@ import com.velvolor.referendum.teacher.activity.ReferendumQzActivity;
 import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
 import com.velvolor.referendum.teacher.adapter.ReferendumSelectDataAdapter;
 import com.velvolor.tools.BaseParShowAdapter;
+import com.velvolor.tools.BaseListFragment;
 import com.velvolor.tools.data.Code;
 
 import org.robolectric.Robolectric;
@@ -445,6 +446,42 @@ public class ContractJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, view.getAction());
         File got = new File(((Intent) view.getParcelableExtra(Intent.EXTRA_INTENT)).getData().getPath());
         assertEquals("报价", new String(Files.readAllBytes(got.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void aToReadRowOpensWithItsCyIdAfterAnEmptyLastPage() throws Exception {
+        FragmentActivity a = (FragmentActivity) launch(OaContractCYActivity.class);
+        Fragment toRead = cy(a, "1");
+        assertTrue(waitFor(() -> rows(toRead).equals(Arrays.asList("食堂委托经营合同")), 5000));
+        ((BaseListFragment) toRead).onLoadmore(null);       // scrolled to the end: page 2 is empty
+        assertTrue(waitFor(() -> "已展现全部数据".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        tapRow(toRead, 0);
+        assertEquals("WC1", opened(OaContractParActivity.class, "4", 7).getStringExtra("cyId"));
+    }
+
+    @Test
+    public void submittingWithoutARequiredFieldStartsNoProcess() throws Exception {
+        int orders = s.list("oaFlowOrders").size();
+        Activity op = open(OaOpinionParActivity.class, "", 1).get();
+        typeRow(op, "事由", R.id.et_data11, "关于食堂服务的意见征集");
+        tap(op, R.id.tv_cancel);                           // 提交 without a department
+        assertEquals("请选择我的部门", ShadowToast.getTextOfLatestToast());
+
+        ActivityController<OaCurrencyParActivity> cc = open(OaCurrencyParActivity.class, "", 1);
+        typeRow(cc.get(), "申请内容", R.id.et_content, "会议室借用申请");
+        pickDepartment(cc, "所在部门", "后勤处");
+        Code.personBeanList = new ArrayList<>(Arrays.asList(new PersonBean("钱处长", "qiancz", "3006", false), new PersonBean(R.mipmap.tianjia)));
+        setField(cc.get(), "select_type", 1);
+        cc.pause().resume();
+        tap(cc.get(), R.id.tv_cancel);                     // no 审批详情
+        assertEquals("请输入审批详情", ShadowToast.getTextOfLatestToast());
+
+        ActivityController<OaContractParActivity> c = open(OaContractParActivity.class, "", 1);
+        pickDepartment(c, "我的部门", "学生工作处");
+        tap(c.get(), R.id.tv_cancel);                      // no 合同金额
+        assertEquals("请输入合同金额", ShadowToast.getTextOfLatestToast());
+        settle(500);
+        assertEquals(orders, s.list("oaFlowOrders").size());
     }
 
     static Fragment cy(FragmentActivity a, String typeId) {

@@ -52,6 +52,13 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aTeacherWithoutAPhotoSignsInWithTheWholeProfileSaved() throws Exception {
+        server().where("users", "account", "teacher").get(0).remove("avatar");
+        assertEquals(MainActivity.class.getName(), signIn("teacher", "123456").getComponent().getClassName());
+        assertEquals("teacher", SPUserInfo.getInstance(RuntimeEnvironment.getApplication()).getUserAccount());
+    }
+
+    @Test
     public void signInIsRefusedForEmptyFieldsAndWrongPassword() throws Exception {
         assertNull(signIn("", "123456"));
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
