@@ -59,13 +59,27 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import android.annotation.SuppressLint;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velvolor.activity.SJParActivity;
+import com.velvolor.activity.YJListActivity;
+import com.velvolor.awards.teacher.activity.AwardsCheckListActivity;
+import com.velvolor.makeup.TeaMakeUpAcceptanceActivity;
+import com.velvolor.punch_card.activity.PunchCardActivity;
+import com.velvolor.tools.LocationTools;
+import com.velvolor.tools.LogUtil;
+import com.velvolor.utils.DialogLoginUtil;
+import com.velvolor.works.activity.TeacherPostCheckActivity;
+import com.velvolor.works.activity.TeacherPostParActivity;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 首页: banner pager, app shortcuts, notices (three at most), campus news, the user's work items
  * (a student's post applications, a teacher's unread mail) and the mail trend, with pull to
  * refresh. Views are bound by HomeMainFragmentNew_ViewBinding; the list listeners and response
- * handlers HomeMainFragmentNew$6 to $11 are classes of their own, so this class creates no
- * anonymous classes (javac would number them $1, $2, ...).
+ * handlers are the nested classes below.
  */
 public class HomeMainFragmentNew extends BaseFragment {
     private static final String TAG = "HomeMainFragmentNew";
@@ -94,11 +108,11 @@ public class HomeMainFragmentNew extends BaseFragment {
     CustomProgressDialog dialog;
     List<NoticeBeanNew> noticeListShort = new ArrayList<>();
     HomeNoticeAdapterNew noticeAdapter;
-    private List<NoticeBeanNew> campusList = new ArrayList<>();
+    List<NoticeBeanNew> campusList = new ArrayList<>();
     CampusNewsListAdapter campusAdapter;
     List<NoticeBean> worksList = new ArrayList<>();
     NewsNoticeAdapter homeWorksAdapter;
-    private List<NoticeBean> trendsList = new ArrayList<>();
+    List<NoticeBean> trendsList = new ArrayList<>();
     HomeNewsAdapter trendsAdapter;
     QueryPostApplyBean queryPostApplyBean;
     YJResBean yjResBean;
@@ -160,11 +174,11 @@ public class HomeMainFragmentNew extends BaseFragment {
 
         homeWorksAdapter = new NewsNoticeAdapter(worksList);
         setList(rvWorksContent, homeWorksAdapter);
-        homeWorksAdapter.setOnItemClickListener(new HomeMainFragmentNew$7(this));
+        homeWorksAdapter.setOnItemClickListener(new WorksItemClickListener(this));
 
         trendsAdapter = new HomeNewsAdapter(trendsList, true);
         setList(trendsRecyler, trendsAdapter);
-        trendsAdapter.setOnItemChildClickListener(new HomeMainFragmentNew$6(this));
+        trendsAdapter.setOnItemChildClickListener(new TrendsChildClickListener(this));
 
         srlData.setOnRefreshListener(refreshlayout -> {
             getData();
@@ -240,18 +254,18 @@ public class HomeMainFragmentNew extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         if (frameType().equals("1")) {
             noticeAdapter.flag = 1;
-            put(Comm.RemindList, map, new HomeMainFragmentNew$8(this));
+            put(Comm.RemindList, map, new RemindListCallback(this));
         } else if (frameType().equals("3")) {
             noticeAdapter.flag = 1;
-            put(Comm.OARemindList, map, new HomeMainFragmentNew$11(this));
+            put(Comm.OARemindList, map, new OaRemindListCallback(this));
         } else {
             Map<String, Object> notice = new HashMap<>();
             notice.put("channelId", "22");
-            put(Comm.GetCmsContent, notice, new HomeMainFragmentNew$9(this));
+            put(Comm.GetCmsContent, notice, new CmsNoticeCallback(this));
         }
         Map<String, Object> news = new HashMap<>();
         news.put("channelId", "21");
-        put(Comm.GetCmsContent, news, new HomeMainFragmentNew$10(this));
+        put(Comm.GetCmsContent, news, new CampusNewsCallback(this));
 
         Map<String, Object> works = new HashMap<>();
         works.put("userId", SPUserInfo.getInstance(getActivity()).getUserId());
@@ -275,7 +289,7 @@ public class HomeMainFragmentNew extends BaseFragment {
 
     /**
      * Work items, one row per post application ("勤工助学") or unread mail ("未读邮件"), in the order
-     * of queryPostApplyBean / yjResBean, which HomeMainFragmentNew$7 indexes by row; a teacher's
+     * of queryPostApplyBean / yjResBean, which WorksItemClickListener indexes by row; a teacher's
      * mail also gives the "未读邮件" trend row.
      */
     void showWorks(String response) {
@@ -315,18 +329,6 @@ public class HomeMainFragmentNew extends BaseFragment {
         linQg.setVisibility(worksList.size() > 0 ? View.VISIBLE : View.GONE);
         homeWorksAdapter.setNewData(worksList);
         trendsAdapter.setNewData(trendsList);
-    }
-
-    static List<NoticeBeanNew> access$400(HomeMainFragmentNew fragment) {
-        return fragment.campusList;
-    }
-
-    static List<NoticeBean> access$700(HomeMainFragmentNew fragment) {
-        return fragment.trendsList;
-    }
-
-    static void access$800(HomeMainFragmentNew fragment, Class<?> cls, Bundle bundle) {
-        fragment.startActivity(cls, bundle);
     }
 
     /** Response of the work items request (post applications or unread mail). */
@@ -374,5 +376,469 @@ public class HomeMainFragmentNew extends BaseFragment {
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
+    }
+
+    /**
+     * Child-click handler for the trends list; only the name text view reacts.
+     */
+    static class TrendsChildClickListener
+      implements BaseQuickAdapter.OnItemChildClickListener
+    {
+      final HomeMainFragmentNew fragment;
+
+      TrendsChildClickListener(HomeMainFragmentNew fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
+      {
+        switch (view.getId())
+        {
+        case R.id.tv_jiangxiang_name:
+          // Only entries typed "未读邮件" open the mail list; other types ignore the click.
+          if (((NoticeBean)this.fragment.trendsList.get(position)).getStr_type().equals("未读邮件"))
+          {
+            Intent intent = new Intent(this.fragment.getActivity(), YJListActivity.class);
+            this.fragment.startActivity(intent);
+          }
+          break;
+        default: 
+          break;
+        }
+      }
+    }
+
+    /**
+     * Item-click handler for the works list; the item's type string picks which screen opens.
+     */
+    static class WorksItemClickListener
+      implements BaseQuickAdapter.OnItemClickListener
+    {
+      final HomeMainFragmentNew fragment;
+
+      WorksItemClickListener(HomeMainFragmentNew fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position)
+      {
+        // The works adapter position is used as an index into queryPostApplyBean's data, so both lists
+        // must share the same order and length.
+        if (((NoticeBean)this.fragment.homeWorksAdapter.getData().get(position)).getStr_type().equals("勤工助学"))
+        {
+          Intent intent = new Intent(this.fragment.getActivity(), TeacherPostParActivity.class);
+          intent.putExtra("data", ((QueryPostApplyBean.DataBean)this.fragment.queryPostApplyBean.getData().get(position)).getPostInfo());
+          intent.putExtra("result", ((QueryPostApplyBean.DataBean)this.fragment.queryPostApplyBean.getData().get(position)).getResult());
+          intent.putExtra("type", "4");
+          intent.putExtra("beause", ((QueryPostApplyBean.DataBean)this.fragment.queryPostApplyBean.getData().get(position)).getBeause());
+          this.fragment.startActivity(intent);
+        }
+        // This is a separate if, not else-if, so after the "勤工助学" branch the chain below is still
+        // tested.
+        if (((NoticeBean)this.fragment.homeWorksAdapter.getData().get(position)).getStr_type().equals("教师打卡"))
+        {
+          // Punch-card starts through location setup rather than a direct intent, so location is
+          // initialised before PunchCardActivity opens.
+          LocationTools.getInstance().initLocation(this.fragment.getActivity(), PunchCardActivity.class, 1);
+        }
+        else if (((NoticeBean)this.fragment.homeWorksAdapter.getData().get(position)).getStr_type().equals("资助申请审核"))
+        {
+          Intent intent = new Intent(this.fragment.getActivity(), TeacherFundCheckListActivity.class);
+          this.fragment.startActivity(intent);
+        }
+        else if (((NoticeBean)this.fragment.homeWorksAdapter.getData().get(position)).getStr_type().equals("勤工申请审核"))
+        {
+          Intent intent = new Intent(this.fragment.getActivity(), TeacherPostCheckActivity.class);
+          this.fragment.startActivity(intent);
+        }
+        else if (((NoticeBean)this.fragment.homeWorksAdapter.getData().get(position)).getStr_type().equals("奖项申请审核"))
+        {
+          Intent intent = new Intent(this.fragment.getActivity(), AwardsCheckListActivity.class);
+          this.fragment.startActivity(intent);
+        }
+        else if (((NoticeBean)this.fragment.homeWorksAdapter.getData().get(position)).getStr_type().equals("请假批复"))
+        {
+          Intent intent = new Intent(this.fragment.getActivity(), TeaLeaveApprovedActivity.class);
+          this.fragment.startActivity(intent);
+        }
+        else if (((NoticeBean)this.fragment.homeWorksAdapter.getData().get(position)).getStr_type().equals("补办受理"))
+        {
+          Intent intent = new Intent(this.fragment.getActivity(), TeaMakeUpAcceptanceActivity.class);
+          this.fragment.startActivity(intent);
+        }
+        else if (((NoticeBean)this.fragment.homeWorksAdapter.getData().get(position)).getStr_type().equals("未读邮件"))
+        {
+          Bundle bundle = new Bundle();
+          bundle.putString("title", "未读邮件");
+          // The same adapter position indexes yjResBean's data, so mail entries must line up with the
+          // works list.
+          bundle.putSerializable("id", ((YJResBean.DataBean)this.fragment.yjResBean.getData().get(position)).getId());
+          this.fragment.startActivity(SJParActivity.class, bundle);
+        }
+      }
+    }
+
+    /**
+     * Response handler for the remind list; shows only the first notice and handles a 401 by prompting
+     * for login.
+     */
+    static class RemindListCallback extends StringCallback
+    {
+      final HomeMainFragmentNew fragment;
+
+      RemindListCallback(HomeMainFragmentNew fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void onError(Call call, Exception e)
+      {
+        Log.e("请求失败", e.toString());
+        // The loading dialog is closed on failure as well, so it never stays up after a network error.
+        this.fragment.dialog.cancel();
+      }
+
+      @Override
+      @SuppressLint("LongLogTag")
+      public void onResponse(Call call, String response)
+      {
+        Log.e(Comm.RemindList + "通知公告==", response);
+        // The dialog is cancelled before parsing, so a JSONException below cannot leave it open.
+        this.fragment.dialog.cancel();
+        try
+        {
+          if (!TextUtils.isEmpty(response))
+          {
+            JSONObject jsonObject = new JSONObject(response);
+            String httpCode = jsonObject.optString("httpCode");
+            if ("200".equals(httpCode))
+            {
+              JSONArray array = jsonObject.optJSONArray("data");
+              if (array.length() > 0)
+              {
+                // Only the first notice is shown
+                for (int i = 0; i < 1; i++)
+                {
+                  JSONObject item = array.optJSONObject(i);
+                  if (item != null)
+                  {
+                    NoticeBeanNew notice = new NoticeBeanNew();
+                    JSONObject noticeObject = item.optJSONObject("notice");
+                    // An item without a "notice" object adds nothing, but the adapter below is still
+                    // refreshed.
+                    if (noticeObject != null)
+                    {
+                      notice.setAuthor(noticeObject.optString("infoSources"));
+                      notice.setTitle(noticeObject.optString("noticeTitle"));
+                      notice.setAbstracts(noticeObject.optString("abstracts"));
+                      notice.setCreateTime(noticeObject.optString("createTime"));
+                      notice.setContent(noticeObject.optString("content"));
+                      notice.setReads(noticeObject.optString("readerTimes"));
+                      notice.setRed(noticeObject.optInt("isRed"));
+                      notice.setId(item.optString("id"));
+                      this.fragment.noticeListShort.add(notice);
+                    }
+                  }
+                }
+                this.fragment.noticeAdapter.setNewData(this.fragment.noticeListShort);
+                this.fragment.noticeAdapter.notifyDataSetChanged();
+              }
+            }
+            else if ("401".equals(httpCode))
+            {
+              DialogLoginUtil.initShow(this.fragment.getActivity());
+            }
+            else
+            {
+              ToastUtil.showShort(this.fragment.getActivity(), "请求失败");
+            }
+          }
+        }
+        catch (JSONException e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+
+    /**
+     * Response handler for CMS content shown in the notice list; adds one item only when
+     * noticeListShort is empty.
+     */
+    static class CmsNoticeCallback extends StringCallback
+    {
+      final HomeMainFragmentNew fragment;
+
+      CmsNoticeCallback(HomeMainFragmentNew fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void onError(Call call, Exception e)
+      {
+        Log.e("请求失败", e.toString());
+        this.fragment.dialog.dismiss();
+      }
+
+      @Override
+      @SuppressLint("LongLogTag")
+      public void onResponse(Call call, String response)
+      {
+        LogUtil.i(Comm.GetCmsContent + "通知公告返回==", response);
+        try
+        {
+          if (!TextUtils.isEmpty(response))
+          {
+            JSONObject jsonObject = new JSONObject(response);
+            String httpCode = jsonObject.optString("httpCode");
+            if ("200".equals(httpCode))
+            {
+              JSONArray array = jsonObject.optJSONArray("data");
+              if (array != null && array.length() > 0)
+              {
+                if (array.length() > 0) {
+                  // Only the first entry is taken, and only while the list is still empty
+                  for (int i = 0; i < 1; i++) {
+                    // The empty check means this fills the list only when no other source has already
+                    // put a notice in it.
+                    if (this.fragment.noticeListShort.size() == 0)
+                    {
+                      JSONObject item = array.optJSONObject(i);
+                      NoticeBeanNew notice = new NoticeBeanNew();
+                      JSONObject cmsChannel = item.optJSONObject("cmsChannel");
+                      notice.setTitle(item.optString("title"));
+                      // The origin is set only when "cmsChannel" is present.
+                      if (cmsChannel != null) {
+                        notice.setOrigin(cmsChannel.optString("parentChannelName"));
+                      }
+                      notice.setCreateTime(item.optString("releaseDate"));
+                      JSONObject contentExtend = item.optJSONObject("cmsContentextend");
+                      JSONObject contentTxt = item.optJSONObject("cmsContenttxt");
+                      if (contentTxt != null)
+                      {
+                        NoticeBeanNew.CmsContenttxtBean txtBean = new NoticeBeanNew.CmsContenttxtBean();
+                        txtBean.setIntroduce(contentTxt.optString("introduce"));
+                        notice.setAbstracts(contentTxt.optString("introduce"));
+                        txtBean.setTxt(contentTxt.optString("txt"));
+                        if (contentExtend != null) {
+                          txtBean.setReads(contentExtend.optString("reads"));
+                        }
+                        notice.setCmsContenttxt(txtBean);
+                        if (item.optJSONArray("cmsContentimgs") != null && item.optJSONArray("cmsContentimgs").length() > 0) {
+                          // The image path is taken from the first entry of a non-empty "cmsContentimgs" array.
+                          notice.setImgPath(item.optJSONArray("cmsContentimgs").getJSONObject(0).optString("imgPath"));
+                        }
+                      }
+                      this.fragment.noticeListShort.add(notice);
+                    }
+                  }
+                }
+                this.fragment.noticeAdapter.setNewData(this.fragment.noticeListShort);
+                this.fragment.noticeAdapter.notifyDataSetChanged();
+              }
+              // The dialog is dismissed on every 200 response, even when the data array is empty.
+              this.fragment.dialog.dismiss();
+            }
+            else if (!"401".equals(httpCode))
+            {
+              ToastUtil.showShort(this.fragment.getActivity(), "请求失败");
+            }
+          }
+        }
+        catch (JSONException e)
+        {
+          e.printStackTrace();
+        }
+        finally
+        {
+          this.fragment.dialog.dismiss();
+        }
+      }
+    }
+
+    /**
+     * Response handler for the campus news request; fills the campus list with at most one item and
+     * refreshes its adapter.
+     */
+    static class CampusNewsCallback extends StringCallback
+    {
+      final HomeMainFragmentNew fragment;
+
+      CampusNewsCallback(HomeMainFragmentNew fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void onError(Call call, Exception e)
+      {
+        Log.e("请求失败", e.toString());
+      }
+
+      @Override
+      @SuppressLint("LongLogTag")
+      public void onResponse(Call call, String response)
+      {
+        Log.e(Comm.GetCmsContent + "校园新闻==", response);
+        try
+        {
+          if (!TextUtils.isEmpty(response))
+          {
+            JSONObject jsonObject = new JSONObject(response);
+            String httpCode = jsonObject.optString("httpCode");
+            if ("200".equals(httpCode))
+            {
+              JSONArray array = jsonObject.optJSONArray("data");
+              if (array != null && array.length() > 0)
+              {
+                // Only the first entry is taken, and only while the list is still empty
+                for (int i = 0; i < 1; i++) {
+                  // The size check makes a repeat response a no-op once the list holds an item, so a
+                  // second delivery never adds a duplicate.
+                  if (this.fragment.campusList.size() == 0)
+                  {
+                    JSONObject item = array.optJSONObject(i);
+                    NoticeBeanNew notice = new NoticeBeanNew();
+                    // Title, origin and release date are read even when the text block is absent, so
+                    // an item without "cmsContenttxt" still shows with no abstract or image.
+                    JSONObject cmsChannel = item.optJSONObject("cmsChannel");
+                    notice.setTitle(item.optString("title"));
+                    if (cmsChannel != null) {
+                      notice.setOrigin(cmsChannel.optString("parentChannelName"));
+                    }
+                    notice.setCreateTime(item.optString("releaseDate"));
+                    JSONObject contentExtend = item.optJSONObject("cmsContentextend");
+                    JSONObject contentTxt = item.optJSONObject("cmsContenttxt");
+                    if (contentTxt != null)
+                    {
+                      NoticeBeanNew.CmsContenttxtBean txtBean = new NoticeBeanNew.CmsContenttxtBean();
+                      txtBean.setIntroduce(contentTxt.optString("introduce"));
+                      notice.setAbstracts(contentTxt.optString("introduce"));
+                      txtBean.setTxt(contentTxt.optString("txt"));
+                      if (contentExtend != null) {
+                        txtBean.setReads(contentExtend.optString("reads"));
+                      }
+                      notice.setCmsContenttxt(txtBean);
+                      if (item.optJSONArray("cmsContentimgs") != null && item.optJSONArray("cmsContentimgs").length() > 0) {
+                        // Only the first image of "cmsContentimgs" is used; an empty array leaves the
+                        // item without an image, and the item is still added.
+                        notice.setImgPath(item.optJSONArray("cmsContentimgs").getJSONObject(0).optString("imgPath"));
+                      }
+                    }
+                    this.fragment.campusList.add(notice);
+                  }
+                }
+                // The adapter is refreshed whenever the data array is non-empty, even if nothing new
+                // was added.
+                this.fragment.campusAdapter.setNewData(this.fragment.campusList);
+                this.fragment.campusAdapter.notifyDataSetChanged();
+              }
+            }
+            else if (!"401".equals(httpCode))
+            {
+              ToastUtil.showShort(this.fragment.getActivity(), "请求失败");
+            }
+          }
+        }
+        catch (JSONException e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+
+    /**
+     * Response handler for the notice list request; appends up to three notices to noticeListShort and
+     * hands that list to the notice adapter.
+     */
+    static class OaRemindListCallback extends StringCallback
+    {
+      final HomeMainFragmentNew fragment;
+
+      OaRemindListCallback(HomeMainFragmentNew fragment)
+      {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void onError(Call call, Exception e)
+      {
+        Log.e("请求失败", e.toString());
+        this.fragment.dialog.dismiss();
+      }
+
+      @Override
+      @SuppressLint("LongLogTag")
+      public void onResponse(Call call, String response)
+      {
+        LogUtil.i(Comm.OARemindList + "通知公告返回==", response);
+        try
+        {
+          if (!TextUtils.isEmpty(response))
+          {
+            JSONObject jsonObject = new JSONObject(response);
+            String httpCode = jsonObject.optString("httpCode");
+            if ("200".equals(httpCode))
+            {
+              JSONArray array = jsonObject.optJSONArray("data");
+              // The loop still walks the whole array, but the index check below keeps only indices 0,
+              // 1 and 2.
+              if (array.length() > 0) {
+                for (int i = 0; i < array.length(); i++) {
+                  // Only the first three notices are shown
+                  if (i <= 2)
+                  {
+                    JSONObject item = array.optJSONObject(i);
+                    if (item != null)
+                    {
+                      NoticeBeanNew notice = new NoticeBeanNew();
+                      JSONObject noticeObject = item.optJSONObject("notice");
+                      // Entries without a "notice" object are skipped, so fewer than three notices may
+                      // be shown.
+                      if (noticeObject != null)
+                      {
+                        notice.setAuthor(noticeObject.optString("infoSources"));
+                        notice.setTitle(noticeObject.optString("noticeTitle"));
+                        notice.setAbstracts(noticeObject.optString("abstracts"));
+                        notice.setCreateTime(noticeObject.optString("createTime"));
+                        notice.setContent(noticeObject.optString("content"));
+                        notice.setReads(noticeObject.optString("readerTimes"));
+                        notice.setRed(noticeObject.optInt("isRed"));
+                        // The id comes from the outer item, not from the nested notice object.
+                        notice.setId(item.optString("id"));
+                        // The list is appended to, not cleared, so repeated responses keep adding
+                        // notices.
+                        this.fragment.noticeListShort.add(notice);
+                      }
+                    }
+                  }
+                }
+              }
+              // The adapter update and dialog dismissal run on any 200 response, including one with an
+              // empty data array.
+              this.fragment.noticeAdapter.setNewData(this.fragment.noticeListShort);
+              this.fragment.dialog.dismiss();
+            }
+            else if (!"401".equals(httpCode))
+            {
+              ToastUtil.showShort(this.fragment.getActivity(), "请求失败");
+            }
+          }
+        }
+        catch (JSONException e)
+        {
+          e.printStackTrace();
+        }
+        finally
+        {
+          this.fragment.dialog.dismiss();
+        }
+      }
     }
 }

@@ -42,7 +42,7 @@ public class HomeTabTest {
     @Test
     public void homeTabShowsTheServersNoticeNewsAndMailAndEachTapOpensItsScreen() throws Exception {
         assertEquals("关于2025年寒假放假安排的通知", home.noticeListShort.get(0).getTitle());
-        assertEquals("我校在全省职业院校技能大赛中获佳绩", HomeMainFragmentNew.access$400(home).get(0).getTitle());
+        assertEquals("我校在全省职业院校技能大赛中获佳绩", home.campusList.get(0).getTitle());
         assertEquals("关于报送2025年度教学计划的通知", home.worksList.get(0).getTitle());
 
         Intent detail = Tabs.tapRow(home.noticeRecyler, 0);
@@ -80,7 +80,7 @@ public class HomeTabTest {
         server.insert("cmsContents", notice);
         home.srlData.autoRefresh();
         assertTrue(waitFor(() -> home.campusAdapter.getItemCount() == 1 && home.noticeAdapter.getItemCount() == 1
-                && "无图新闻".equals(HomeMainFragmentNew.access$400(home).get(0).getTitle())
+                && "无图新闻".equals(home.campusList.get(0).getTitle())
                 && "无栏目通知".equals(home.noticeListShort.get(0).getTitle()), 5000));
         assertFalse(home.dialog.isShowing());
     }
@@ -95,7 +95,7 @@ public class HomeTabTest {
         server.insert("inbox", mail);
         home.srlData.autoRefresh();
         assertTrue(waitFor(() -> home.homeWorksAdapter.getItemCount() == 3 && home.noticeAdapter.getItemCount() > 0, 5000));
-        assertEquals("关于填报年度考核表的通知", HomeMainFragmentNew.access$700(home).get(0).getContent()); // 未读邮件: the newest
+        assertEquals("关于填报年度考核表的通知", home.trendsList.get(0).getContent()); // 未读邮件: the newest
         assertEquals(1, home.noticeAdapter.getItemCount()); // channel 22 holds three: the home tab shows one
 
         // the OA reminder list (frame type 3) shows three at most
@@ -104,7 +104,7 @@ public class HomeTabTest {
             json.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"notice\":{\"noticeTitle\":\"提醒").append(i).append("\"}}");
         }
         home.noticeListShort.clear();
-        new HomeMainFragmentNew$11(home).onResponse(null, json.append("]}").toString());
+        new HomeMainFragmentNew.OaRemindListCallback(home).onResponse(null, json.append("]}").toString());
         assertEquals(3, home.noticeListShort.size());
         assertEquals("3", home.noticeListShort.get(2).getId());
     }
