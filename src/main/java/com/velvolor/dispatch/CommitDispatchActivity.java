@@ -1422,14 +1422,6 @@ public class CommitDispatchActivity extends BaseActivity {
             // 没有写的权限，去申请写的权限，会弹出对话框
             ActivityCompat.requestPermissions(mContext, PERMISSIONS_STORAGE, 1);
         } else {
-            ArrayList<String> filePaths = new ArrayList<String>();
-            filePaths.add("xlsx");
-            filePaths.add("xls");
-            filePaths.add("doc");
-            filePaths.add("docx");
-            filePaths.add("ppt");
-            filePaths.add("pptx");
-            filePaths.add("pdf");
             // The second setMaxCount call replaces the first, so only one file can be picked. No
             // file is passed as already selected.
             FilePickerBuilder.getInstance().setMaxCount(10)

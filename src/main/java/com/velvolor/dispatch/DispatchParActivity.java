@@ -967,15 +967,6 @@ public class DispatchParActivity extends BaseDataActivity {
         if (permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(mContext, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         } else {
-            // These are extension filters; no file is passed as already selected.
-            ArrayList<String> filePaths = new ArrayList<>();
-            filePaths.add("xlsx");
-            filePaths.add("xls");
-            filePaths.add("doc");
-            filePaths.add("docx");
-            filePaths.add("ppt");
-            filePaths.add("pptx");
-            filePaths.add("pdf");
             // setMaxCount is called twice; the later call wins, so one file at most can be picked.
             FilePickerBuilder.getInstance().setMaxCount(10).setMaxCount(1)
                     .setSelectedFiles(new ArrayList<String>())

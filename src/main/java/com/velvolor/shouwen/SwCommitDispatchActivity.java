@@ -1126,14 +1126,6 @@ public class SwCommitDispatchActivity extends BaseActivity {
             // 没有写的权限，去申请写的权限，会弹出对话框
             ActivityCompat.requestPermissions(mContext, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         } else {
-            ArrayList<String> list = new ArrayList<>();
-            list.add("xlsx");
-            list.add("xls");
-            list.add("doc");
-            list.add("docx");
-            list.add("ppt");
-            list.add("pptx");
-            list.add("pdf");
             FilePickerBuilder.getInstance().setMaxCount(10)
                     .setMaxCount(1)
                     .setSelectedFiles(new ArrayList<String>())

@@ -909,14 +909,6 @@ public class SwParActivity extends BaseDataActivity {
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE
             );
         } else {
-            ArrayList<String> filePaths = new ArrayList<>();
-            filePaths.add("xlsx");
-            filePaths.add("xls");
-            filePaths.add("doc");
-            filePaths.add("docx");
-            filePaths.add("ppt");
-            filePaths.add("pptx");
-            filePaths.add("pdf");
             FilePickerBuilder.getInstance()
                     .setMaxCount(10).setMaxCount(1)
                     .setSelectedFiles(new ArrayList<String>())

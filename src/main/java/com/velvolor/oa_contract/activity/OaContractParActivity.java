@@ -1097,14 +1097,6 @@ public class OaContractParActivity extends BaseDataActivity {
                     PERMISSIONS_STORAGE,
                     REQUEST_EXTERNAL_STORAGE);
         } else {
-            ArrayList<String> filePaths = new ArrayList<>();
-            filePaths.add("xlsx");
-            filePaths.add("xls");
-            filePaths.add("doc");
-            filePaths.add("docx");
-            filePaths.add("ppt");
-            filePaths.add("pptx");
-            filePaths.add("pdf");
             // The later setMaxCount(1) replaces the earlier 10, so only one file is picked. No
             // file is preselected.
             FilePickerBuilder.getInstance().setMaxCount(10)

@@ -849,14 +849,6 @@ public class OaOpinionParActivity extends BaseDataActivity {
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
             ToastUtil.showShort(OaOpinionParActivity.this, "请开启文件读写权限");
         } else {
-            ArrayList<String> filePaths = new ArrayList<>();
-            filePaths.add("xlsx");
-            filePaths.add("xls");
-            filePaths.add("doc");
-            filePaths.add("docx");
-            filePaths.add("ppt");
-            filePaths.add("pptx");
-            filePaths.add("pdf");
             FilePickerBuilder.getInstance().setMaxCount(10).setMaxCount(1)
                     .setSelectedFiles(new ArrayList<String>())
                     .setActivityTheme(com.monke.mprogressbar.R.style.AppTheme)

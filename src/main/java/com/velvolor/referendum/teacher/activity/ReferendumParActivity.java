@@ -555,14 +555,6 @@ public class ReferendumParActivity extends BaseDataActivity {
             // afterwards, so the user has to tap again.
             ActivityCompat.requestPermissions(mContext, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         } else {
-            ArrayList<String> filePaths = new ArrayList<>();
-            filePaths.add("xlsx");
-            filePaths.add("xls");
-            filePaths.add("doc");
-            filePaths.add("docx");
-            filePaths.add("ppt");
-            filePaths.add("pptx");
-            filePaths.add("pdf");
             // The second setMaxCount call wins, so only one file can be picked. Nothing is
             // preselected in the picker.
             FilePickerBuilder.getInstance()
