@@ -168,7 +168,6 @@ public class DispatchDealFragment extends BaseFragment implements SwipeRefreshLa
                     mSwipeRefreshLayout.setRefreshing(false);
                     if ("200".equals(httpCode)) {
                         adapter.setEnableLoadMore(true);
-                        mSwipeRefreshLayout.setRefreshing(false);
                         JSONObject jsonGwglDispatchPage = jsonObject.optJSONObject("gwglDispatchPage");
                         // "pages" must be numeric; a missing or non-numeric value throws
                         // NumberFormatException, which the JSONException catch does not handle.

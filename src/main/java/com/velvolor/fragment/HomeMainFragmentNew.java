@@ -642,8 +642,6 @@ public class HomeMainFragmentNew extends BaseFragment {
                 this.fragment.noticeAdapter.setNewData(this.fragment.noticeListShort);
                 this.fragment.noticeAdapter.notifyDataSetChanged();
               }
-              // The dialog is dismissed on every 200 response, even when the data array is empty.
-              this.fragment.dialog.dismiss();
             }
             else if (!"401".equals(httpCode))
             {
@@ -820,10 +818,8 @@ public class HomeMainFragmentNew extends BaseFragment {
                   }
                 }
               }
-              // The adapter update and dialog dismissal run on any 200 response, including one with an
-              // empty data array.
+              // The adapter update runs on any 200 response, including one with an empty data array.
               this.fragment.noticeAdapter.setNewData(this.fragment.noticeListShort);
-              this.fragment.dialog.dismiss();
             }
             else if (!"401".equals(httpCode))
             {

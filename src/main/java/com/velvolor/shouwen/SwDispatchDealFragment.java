@@ -165,7 +165,6 @@ public class SwDispatchDealFragment extends BaseFragment implements SwipeRefresh
                                     mSwipeRefreshLayout.setRefreshing(false);
                                     if ("200".equals(httpCode)) {
                                         adapter.setEnableLoadMore(true);
-                                        mSwipeRefreshLayout.setRefreshing(false);
                                         JSONObject jsonGwglDispatchPage = jsonObject.optJSONObject("gwglIncomingPage");
                                         // "pages" is the total page count. A non-numeric value
                                         // would throw NumberFormatException, which this catch
