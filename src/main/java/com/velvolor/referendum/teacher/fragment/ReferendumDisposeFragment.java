@@ -137,11 +137,10 @@ public class ReferendumDisposeFragment extends BaseDataFragment implements OnRef
             // The adapter is built once around listBeans; later responses pass the same list to
             // setNewData, so the fragment's list and the shown data are one object.
             mAdapter = new ReferendumListDealAdapter(listBeans);
-            rvPostExaminer.setAdapter(mAdapter);
         }else {
             mAdapter.OnDataNoChanger(listBeans);
-            rvPostExaminer.setAdapter(mAdapter);
         }
+        rvPostExaminer.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter chatMessageBeanBaseQuickAdapter, View view, int i) {
