@@ -329,6 +329,15 @@ public class ReferendumJobsTest {
         List<Map<String, Object>> next = server.where("qsTasks", "orderId", "O1");
         assertEquals("rect16", next.get(next.size() - 1).get("taskKey"));
         assertEquals("active", next.get(next.size() - 1).get("state"));
+
+        // A task sent without its node key still asks for the signature.
+        Intent withoutKey = new Intent(check);
+        withoutKey.removeExtra("taskKey");
+        Activity noKey = launch(withoutKey);
+        ShadowToast.reset();
+        tap(noKey, R.id.tv_commit);
+        settle(200);
+        assertEquals("请签字", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -347,7 +347,7 @@ public class ReferendumCheckActivity extends BaseActivity {
                 result = "1";
                 // At rect5 commit first asks for confirmation and then checks that circulation
                 // reading is done before the usual checks; other nodes go straight to the checks.
-                if(taskKey.equals("rect5")){
+                if("rect5".equals(taskKey)){
                     showDialog();
                 }else{
                     isClick();
@@ -460,7 +460,7 @@ public class ReferendumCheckActivity extends BaseActivity {
             map.put("S_checkState", checkState);
             // The opinion is sent from the content view on every node but rect5, where no opinion
             // block is shown.
-            if(!taskKey.equals("rect5")){
+            if(!"rect5".equals(taskKey)){
                 map.put("S_checkOpinion", etRfdContent.getText().toString().trim());
             }
             map.put("S_operator", SPUserInfo.getInstance(this).getUserAccount());
@@ -592,7 +592,7 @@ public class ReferendumCheckActivity extends BaseActivity {
             map.put("repNumber", tvCode.getText().toString().trim());
             // Only the final reading node marks the document as archived along with the pass or
             // fail text.
-            if(taskKey.equals("rect5")){
+            if("rect5".equals(taskKey)){
                 map.put("gdType","已归档");
             }
             map.put("id", entityId);
@@ -903,7 +903,7 @@ public class ReferendumCheckActivity extends BaseActivity {
     private void isClick() {
         // At rect5 the number field must be filled, and the literal "请填写" counts as empty, since a
         // placeholder text in the field would otherwise pass as a real number.
-        if (taskKey.equals("rect5")){//阅批二
+        if ("rect5".equals(taskKey)){//阅批二
             if(TextUtils.isEmpty(tvCode.getText().toString().trim()) || tvCode.getText().toString().trim().equals("请填写")){
                 ToastUtil.showShort(mContext, "请填写请示编码");
                 return;
@@ -911,7 +911,7 @@ public class ReferendumCheckActivity extends BaseActivity {
         }
         // Nodes rect16 and rect5 skip the signature; every other node needs a signature path from
         // the sign screen before anything is sent.
-        if (taskKey.equals("rect16") || taskKey.equals("rect5")) {//不需要签字
+        if ("rect16".equals(taskKey) || "rect5".equals(taskKey)) {//不需要签字
         } else {
             if (TextUtils.isEmpty(signPath)) {
                 ToastUtil.showShort(mContext, "请签字");
