@@ -90,8 +90,7 @@ public class ImageLoader {
     /**
      * 显示本地图片
      */
-    public void displayImage(ImageView file, Context context, ImageView imageView) {
-        // Passes the ImageView itself as the model to load.
+    public void displayImage(File file, Context context, ImageView imageView) {
         Glide.with(context)
                 .load(file)
                 .centerCrop()//居中显示，裁切
