@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -30,6 +32,17 @@ public final class AppDriver {
         StandInServer s = StandInServer.start();
         s.reset();
         return s;
+    }
+
+    /** The next request to path gets this answer instead of the stand-in's own (one it never gives, such as an error page). */
+    public static void answerOnce(String path, Map<String, Object> answer) {
+        AtomicBoolean once = new AtomicBoolean(true);
+        StandInServer.start().on(path, r -> once.getAndSet(false) ? answer : null);
+    }
+
+    /** An HTML page where JSON is expected, as a proxy or portal sends it. */
+    public static Map<String, Object> errorPage() {
+        return StandInServer.with("file", "<html><body>502 Bad Gateway</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Runs the main looper (its clock 20 ms a step) until cond holds (the network answers on other threads), at most ms. */

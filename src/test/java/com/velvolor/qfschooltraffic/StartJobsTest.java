@@ -8,6 +8,7 @@ import com.velvolor.School_GSXY.R;
 import com.velvolor.bean.ReportDataBean;
 import com.velvolor.utils.SPUserInfo;
 import com.velvolor.welcome.student.activity.ReportActivity;
+import com.velvolor.welcome.student.activity.StuWeclomeDJSActivity;
 import com.velvolor.welcome.student.activity.StuWelcomeMianActivity;
 import com.velvolor.welcome.student.adapter.ReportListAdapter;
 
@@ -86,6 +87,14 @@ public class StartJobsTest {
         assertTrue(waitFor(() -> notices.getAdapter().getItemCount() >= 4, 5000));
         settle(200);
         assertTrue(texts(home).contains("新生入学须知"));
+    }
+
+    @Test
+    public void theCountdownAnsweredWithAnErrorPageSaysTheTimeFailed() throws Exception {
+        signIn("student", "123456");
+        answerOnce("/reportMobile/read/queryTs", errorPage());
+        launch(StuWeclomeDJSActivity.class);
+        assertTrue(waitFor(() -> "请求时间异常".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test

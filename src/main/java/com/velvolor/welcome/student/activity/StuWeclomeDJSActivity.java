@@ -109,10 +109,8 @@ public class StuWeclomeDJSActivity extends BaseActivity {
                         public void onResponse(Call call, String s) {
                             Gson gson = new Gson();
                             LogUtil.e(Comm.QueryTs+"报到时间==", s.toString());
-                            // If the body is not valid JSON this throws here, outside the try
-                            // blocks, so the second parse never runs.
-                            BDTimeBean dataBean = gson.fromJson(s.toString(), BDTimeBean.class);
                             try {
+                                BDTimeBean dataBean = gson.fromJson(s.toString(), BDTimeBean.class);
                                 // Without the try, a missing data object would make this throw; a
                                 // null ts becomes the text "null", and its length 4 matches no
                                 // branch.
