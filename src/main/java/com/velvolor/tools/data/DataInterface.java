@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.velvolor.School_GSXY.R;
 import com.velvolor.bean.ResMessage;
 import com.velvolor.tools.LogUtil;
@@ -218,8 +219,17 @@ public class DataInterface {
                 if (!"".equals(s)) {
                     Gson gson = new Gson();
                     // The body is parsed into ResMessage, and httpCode decides what happens next.
-                    // A reply that is not JSON throws out of this callback.
-                    ResMessage resMessage = gson.fromJson(s, ResMessage.class);
+                    // A reply that is not JSON (an error page) is only logged.
+                    ResMessage resMessage;
+                    try {
+                        resMessage = gson.fromJson(s, ResMessage.class);
+                    } catch (JsonSyntaxException e) {
+                        LogUtil.i(TAG + ":" + InterfaceName, "服务器数据不是JSON：" + s);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                        return;
+                    }
                     if (resMessage.getHttpCode().equals("200")) {
                         LogUtil.i(TAG + ":" + InterfaceName + "接口返回：", "" + s);
                         // Only httpCode "200" reaches the listener, keyed by InterfaceName so the

@@ -181,10 +181,10 @@ public class ClassWelcomeActivity extends BaseDataActivity {
     public void OnResultData(String InterfaceName, String res) {
         Gson gson = new Gson();
         if ("选择房间".equals(InterfaceName)||"查询班级".equals(InterfaceName)) {
-            XBListBean dataBean = gson.fromJson(res, XBListBean.class);
             // Any failure inside, such as a null data block, lands in the catch and shows the
             // empty view instead of the list.
             try {
+                XBListBean dataBean = gson.fromJson(res, XBListBean.class);
                  // This starts as an empty list, so a bdType outside the three known values leaves
                  // nothing to add.
                  List<XBListBean.DataBean.YbddataBean> list=new ArrayList<>();

@@ -180,10 +180,10 @@ public class DepartmentWelcomeActivity extends BaseDataActivity {
     public void OnResultData(String InterfaceName, String res) {
         Gson gson = new Gson();
         if ("选择院系".equals(InterfaceName) || "选择建筑物".equals(InterfaceName)) {
-            // A null or malformed body makes dataBean or getData() null; the catch below turns
-            // that into the empty view.
-            XBListBean dataBean = gson.fromJson(res, XBListBean.class);
             try {
+                // A null or malformed body makes dataBean or getData() null, or throws; the catch
+                // below turns that into the empty view.
+                XBListBean dataBean = gson.fromJson(res, XBListBean.class);
                 // Stays empty when bdType matches none of the three values, which shows the empty
                 // view.
                 List<XBListBean.DataBean.YbddataBean> list = new ArrayList<>();

@@ -181,8 +181,8 @@ public class MajorWelcomeActivity extends BaseDataActivity {
     public void OnResultData(final String InterfaceName, String res) {
         Gson gson = new Gson();
         if ("选择院系".equals(InterfaceName) || "选择建筑物".equals(InterfaceName) || "查询班级".equals(InterfaceName)|| "获取楼层".equals(InterfaceName)) {
-            XBListBean dataBean = gson.fromJson(res, XBListBean.class);
             try {
+                XBListBean dataBean = gson.fromJson(res, XBListBean.class);
                 // The list starts empty so an unknown bdType shows the empty view instead of
                 // failing. A null list from the response throws and lands in the catch.
                 List<XBListBean.DataBean.YbddataBean> list = new ArrayList<>();

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandInServer;
+
 import static com.velvolor.AppDriver.*;
 import static org.junit.Assert.*;
 
@@ -99,6 +101,15 @@ public class EnrolmentStatisticsTest {
         Activity none = launch(start("未报到", "院系"));
         assertTrue(waitFor(() -> none.findViewById(R.id.rl_data).getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.GONE, none.findViewById(R.id.recyclerview).getVisibility());
+
+        // A reply whose data is not the counts' object shows the empty view too; an error page leaves the list empty.
+        answerOnce("/reportMobile/read/getDeptReportList", StandInServer.ok(new ArrayList<>()));
+        Activity odd = launch(start("已报到", "院系"));
+        assertTrue(waitFor(() -> odd.findViewById(R.id.rl_data).getVisibility() == View.VISIBLE, 5000));
+        answerOnce("/reportMobile/read/getDeptReportList", errorPage());
+        Activity page = launch(start("已报到", "院系"));
+        settle(500);
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().clear().commit();
         Activity expired = launch(start("已报到", "院系"));
