@@ -81,10 +81,9 @@ public abstract class BaseDataActivity extends BaseActivity implements DataInter
         return data().initStringCallback(activity, TAG, InterfaceName);
     }
 
+    /** An instance for this screen: its replies come here even when another screen sends requests meanwhile. */
     private DataInterface data() {
-        DataInterface dataInterface = DataInterface.getInstance();
-        dataInterface.setOnDataBaseListener(this);
-        return dataInterface;
+        return new DataInterface(this);
     }
 
     public void OKHttpPut(Activity activity, String TAG, String InterfaceName, String Url, String mapJson) {

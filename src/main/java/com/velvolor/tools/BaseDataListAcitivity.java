@@ -34,7 +34,6 @@ public abstract class BaseDataListAcitivity extends BaseListAcitivity implements
     }
 
     public void OKHttpPut(Activity activity, String TAG, String InterfaceName, String Url, String mapJson) {
-        DataInterface.getInstance().setOnDataBaseListener(this);
-        DataInterface.getInstance().OKHttpPut(activity, TAG, InterfaceName, Url, mapJson);
+        new DataInterface(this).OKHttpPut(activity, TAG, InterfaceName, Url, mapJson);
     }
 }

@@ -35,6 +35,7 @@ public class DataInterface {
     private static volatile DataInterface instance = null;
     /**
      * Set only by the public constructor; the singleton built through getInstance leaves it null.
+     * The replies to an instance made for a screen that is a DataBase go to that screen.
      */
     Activity mActivity;
     /**
@@ -234,7 +235,7 @@ public class DataInterface {
                         LogUtil.i(TAG + ":" + InterfaceName + "接口返回：", "" + s);
                         // Only httpCode "200" reaches the listener, keyed by InterfaceName so the
                         // listener can tell which request answered.
-                        listener.onToRightFragment(InterfaceName, "" + s);
+                        (mActivity instanceof DataBase ? (DataBase) mActivity : listener).onToRightFragment(InterfaceName, "" + s);
                     } else if (resMessage.getHttpCode().equals("403")) {
                         ToastUtil.showShort(activity, resMessage.getMsg());
                         LogUtil.i(TAG + ":" + InterfaceName, "服务器请求错误码" + resMessage.getHttpCode());

@@ -13,6 +13,7 @@ import com.velvolor.tools.BaseParShowAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -115,6 +116,17 @@ public class EnrolmentStatisticsTest {
         Activity expired = launch(start("已报到", "院系"));
         settle(500);
         assertEquals(0, ((RecyclerView) expired.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aListOpenedWhileAnotherStillLoadsGetsItsOwnRows() throws Exception {
+        Activity depts, builds;
+        synchronized (StandInServer.start()) {
+            depts = Robolectric.buildActivity(DepartmentWelcomeActivity.class, start("应报到", "院系")).setup().get();
+            builds = Robolectric.buildActivity(DepartmentWelcomeActivity.class, start("未报到", "宿舍")).setup().get();
+        }
+        assertEquals(java.util.Arrays.asList("信息工程学院 3", "经济管理学院 2"), rows(depts, 2));
+        assertEquals(java.util.Arrays.asList("1号学生公寓 1", "2号学生公寓 1"), rows(builds, 2));
     }
 
     @Test
