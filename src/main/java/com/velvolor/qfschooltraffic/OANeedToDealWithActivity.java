@@ -552,6 +552,7 @@ public class OANeedToDealWithActivity extends BaseActivity {
             oaHomeBeanList.clear();
             list.clear();
             orderIdList.clear();
+            adapter.notifyDataSetChanged();
             orderIdStr="";
             //待办事项处理完后重刷一次
             getEntityOrderId();

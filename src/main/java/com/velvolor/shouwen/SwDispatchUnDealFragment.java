@@ -162,6 +162,7 @@ public class SwDispatchUnDealFragment extends BaseFragment implements SwipeRefre
             list.clear();
             listDispatchBeans.clear();
             orderIdList.clear();
+            adapter.notifyDataSetChanged();
             mCurrentCounter = 1;
             dialog.show();
             Map<String, Object> map = new HashMap<>();

@@ -173,7 +173,12 @@ public class ToDoJobsTest {
         ShadowActivity.IntentForResult sent;
         while ((sent = shadowOf(todo).getNextStartedActivityForResult()) != null && sent.requestCode != 10011) ;
         server.find("qsTasks", "T8").put("state", "done");
-        shadowOf(todo).receiveResult(sent.intent, 200, new Intent());
+        View first = laidOut(rv).findViewHolderForAdapterPosition(0).itemView;
+        synchronized (server) {
+            shadowOf(todo).receiveResult(sent.intent, 200, new Intent());
+            first.performClick();     // tapped while the list reloads: opens nothing
+        }
+        assertNull(nextStarted(500));
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 11, 5000));
         settle(300);
         assertEquals(11, rv.getAdapter().getItemCount());

@@ -314,6 +314,20 @@ public class ShouwenJobsTest {
     }
 
     @Test
+    public void aPendingRowTappedWhileTheListReloadsOpensNothing() throws Exception {
+        SwDispatchDealActivity a = launch(SwDispatchDealActivity.class);
+        RecyclerView pending = rows(a.fragment1, 2);
+        pending.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        pending.layout(0, 0, 1080, 4000);
+        View row = pending.findViewHolderForAdapterPosition(0).itemView;
+        synchronized (server) {
+            a.fragment1.getEntityInfo();
+            row.performClick();
+        }
+        assertNull(nextStarted(500));
+    }
+
+    @Test
     public void theFilingStepAsksThenEndsTheWorkflowAndFilesTheDocument() throws Exception {
         SwDispatchDealActivity a = launch(SwDispatchDealActivity.class);
         RecyclerView pending = rows(a.fragment1, 2);
