@@ -3,7 +3,7 @@ package com.velvolor.welcome.teacher;
 import android.util.Log;
 import android.view.View;
 
-import com.velvolor.rsgl.RSGLBean;
+import com.velvolor.bean.BaseParBean;
 import com.velvolor.utils.DialogLoginUtil;
 import com.velvolor.utils.L;
 import com.velvolor.utils.ToastUtil;
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fills the activity's grade list from a JSON response of id and name objects. It expects dialog
+ * Fills the activity's shown rows from a JSON response of id and name objects. It expects dialog
  * to be set before the request.
  */
 class GradeListCallback extends StringCallback {
@@ -38,9 +38,9 @@ class GradeListCallback extends StringCallback {
     public void onResponse(Call call, String s) {
         activity.dialog.cancel();
         L.e("sdfadfasdfas====" + s.toString());
-        // The list is cleared before parsing, so the rows of any failed response disappear on
-        // refresh.
-        MajorWelcomeActivity.getList(activity).clear();
+        // The shown rows start afresh before parsing, so the rows of any failed response
+        // disappear on refresh.
+        activity.baseParTools.initBaseParTools(activity.recyclerview);
         try {
             JSONObject jsonObject = new JSONObject(s);
             String httpCode = jsonObject.optString("httpCode");
@@ -56,12 +56,10 @@ class GradeListCallback extends StringCallback {
                         JSONObject json = data.optJSONObject(i);
                         String gradeId = json.optString("id");//年级ID
                         String gradeName = json.optString("name");//年级名称
-                        RSGLBean bean = new RSGLBean();
+                        BaseParBean bean = new BaseParBean(gradeName, "", "", 0, 0, 0, 0, 0, 0);
                         bean.setId(gradeId);
-                        bean.setName(gradeName);
-                        MajorWelcomeActivity.getList(activity).add(bean);
+                        activity.baseParTools.addItem(bean);
                     }
-                    MajorWelcomeActivity.getAdapter(activity).notifyDataSetChanged();
                 } else {
                     activity.rl_data.setVisibility(View.VISIBLE);
                     activity.recyclerview.setVisibility(View.GONE);
