@@ -24,8 +24,10 @@ import com.velvolor.referendum.teacher.activity.ReferendumSelectDataActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -456,6 +458,26 @@ public class DispatchJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, view.getAction());
         Intent inner = view.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(inner.getData().getPath().endsWith("/qf_filedata/国庆放假通知.docx"));
+    }
+
+    @Test
+    public void aTitleTypedBeforePickingAFileIsStillThereWhenTheFormComesBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        ActivityController<DispatchParActivity> c = Robolectric.buildActivity(DispatchParActivity.class,
+                intent(DispatchParActivity.class).putExtra("id", "").putExtra("type", 0)).setup();
+        RecyclerView rv = list(c.get(), R.id.rv_data);
+        typeRow(rv, 0, "关于召开新生入学教育动员会的通知");
+        tapRow(rv, rowOf(rv, "正文文件"));
+        Intent pick = nextStarted(2000);
+        File doc = File.createTempFile("fwdoc", ".docx");
+        ArrayList<String> docs = new ArrayList<>();
+        docs.add(doc.getPath());
+        // Back from the picker the result and the resume come before the list is laid out again.
+        c.pause().stop();
+        shadowOf(c.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", docs));
+        c.restart().start().resume();
+        settle(300);
+        assertEquals("关于召开新生入学教育动员会的通知", rowText(rv, 0, R.id.et_content));
     }
 
     @Test

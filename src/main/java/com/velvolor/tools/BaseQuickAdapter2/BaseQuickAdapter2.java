@@ -69,10 +69,18 @@ public abstract class BaseQuickAdapter2<T> extends RecyclerView.Adapter<BaseQuic
 
     /**
      * The child viewId of the row at position. Callers restore a row's inputs right after changing
-     * the data, before the list has laid the new rows out: such a row answers with the view of a
-     * row bound for that position but not shown (the shown row is bound when it is laid out).
+     * the data: a list that has been laid out lays the changed rows out first, so the view is the
+     * shown row's. Before its first layout a row answers with the view of a row bound for that
+     * position but not shown (the shown row is bound when it is laid out).
      */
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
+        if (recyclerView.isLayoutRequested() && recyclerView.getWidth() > 0) {
+            ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
+            boolean wrap = params != null && params.height == ViewGroup.LayoutParams.WRAP_CONTENT;
+            recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(wrap ? 0 : recyclerView.getHeight(), wrap ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.EXACTLY));
+            recyclerView.layout(recyclerView.getLeft(), recyclerView.getTop(), recyclerView.getRight(), recyclerView.getTop() + recyclerView.getMeasuredHeight());
+        }
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
         if (holder == null && position >= 0 && position < getItemCount()) {
             holder = createViewHolder(recyclerView, getItemViewType(position));
